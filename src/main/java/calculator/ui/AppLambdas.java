@@ -1,0 +1,25 @@
+package calculator.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Shared composable singletons, created once at class load and reused by every call site.
+ */
+public abstract class AppLambdas {
+    public static final ComposableLambda calendarIcon;
+    public static final ComposableLambda clearIcon;
+    public static final ComposableLambda scaffoldContent;
+    public static final ComposableLambda calculateButtonLabel;
+    public static final ComposableLambda shareButtonLabel;
+
+    static {
+        // The keys are fixed group identities, so changing one changes how these lambdas are
+        // matched across compositions.
+        scaffoldContent = ComposableLambdaKt.composableLambdaInstance(2053316318, false, AppScaffoldLambda.INSTANCE);
+        clearIcon = ComposableLambdaKt.composableLambdaInstance(-348370884, false, ClearIconLambda.INSTANCE);
+        calendarIcon = ComposableLambdaKt.composableLambdaInstance(-2002265439, false, CalendarIconLambda.INSTANCE);
+        calculateButtonLabel = ComposableLambdaKt.composableLambdaInstance(2095224135, false, CalculateButtonLabel.INSTANCE);
+        shareButtonLabel = ComposableLambdaKt.composableLambdaInstance(908665415, false, ShareButtonLabel.INSTANCE);
+    }
+}

@@ -1,0 +1,53 @@
+package calculator.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.store.CalculatorViewModel
+import app.store.HistoryStore
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Lays out the app screen, with a top bar and the main content sharing the same titleState.
+ */
+class AppScaffoldContent2(
+    private val modifier: Modifier,
+    private val containerColor: Color,
+    private val titleState: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val drawerState: DrawerState,
+    private val navigator: HistoryStore,
+    private val menuCallbacks: CalculatorViewModel,
+    private val snackbarState: MutableState<Boolean>
+) {
+
+    @Composable
+    operator fun invoke() {
+        // The top bar and content are built and invoked again on each recomposition.
+        Scaffold(
+            modifier = modifier
+                .fillMaxSize()
+                .background(containerColor),
+            topBar = {
+                ScaffoldContentComposable(
+                    titleState = titleState,
+                    scope = scope,
+                    drawerState = drawerState
+                )()
+            },
+            content = { innerPadding ->
+                ScaffoldContent(
+                    titleState = titleState,
+                    snackbarState = snackbarState,
+                    menuCallbacks = menuCallbacks,
+                    navigator = navigator
+                )(innerPadding)
+            }
+        )
+    }
+}

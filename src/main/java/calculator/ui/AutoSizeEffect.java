@@ -1,0 +1,67 @@
+package calculator.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import concurrency.CoroutineScope;
+import core.UnitValue;
+import coroutines.Continuation;
+import functions.ComposeFunction2;
+import lambdas.SuspendLambdaBase;
+import results.Coroutines;
+
+/**
+ * Suspend block that recomputes a font size from the scale in scaleState and the text length, then
+ * writes it to fontSizeState.
+ */
+public final class AutoSizeEffect extends SuspendLambdaBase implements ComposeFunction2 {
+    public final float maxSizeSp;
+    public final float minSizeSp;
+    public final MutableState fontSizeState;
+    public final MutableState scaleState;
+    public final String text;
+
+    public AutoSizeEffect(String text, float minSizeSp, float maxSizeSp, MutableState scaleState, MutableState fontSizeState, Continuation continuation) {
+        this.text = text;
+        this.minSizeSp = minSizeSp;
+        this.maxSizeSp = maxSizeSp;
+        this.scaleState = scaleState;
+        this.fontSizeState = fontSizeState;
+        super(2, continuation);
+    }
+
+    @Override // lambdas.SuspendLambdaBase
+    public final Continuation create(Object value, Continuation continuation) {
+        return new AutoSizeEffect(this.text, this.minSizeSp, this.maxSizeSp, this.scaleState, this.fontSizeState, continuation);
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call runs a fresh copy built by create, so the fields of this instance are never
+        // changed by a run.
+        AutoSizeEffect compose = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // The result of invokeSuspend is dropped; callers always get UnitValue.INSTANCE.
+        compose.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override // lambdas.SuspendLambdaBase
+    public final Object invokeSuspend(Object result) {
+        Coroutines.throwOnFailure(result);
+        // A scale of zero or below leaves fontSizeState unchanged, which avoids computing with an
+        // unmeasured or negative value.
+        if (((Number) this.scaleState.getValue()).floatValue() <= 0.0f) {
+            return UnitValue.INSTANCE;
+        }
+        // An empty text counts as length 1, so the divisor never becomes zero.
+        int length = Math.max(1, this.text.length());
+        float scale = ((Number) this.scaleState.getValue()).floatValue();
+        // Example: scale 220 and a 10-character text give 0.55 × 10 = 5.5, so 220 / 5.5 = 40 is
+        // passed with min and max to f4_2.f.
+        float divisor = 0.55f * ((float) length);
+        Float minSize = Float.valueOf(this.minSizeSp);
+        Float maxSize = Float.valueOf(this.maxSizeSp);
+        this.fontSizeState.setValue(Float.valueOf(com.google.android.gms.internal.measurement.f4_2.f(scale / divisor, minSize.floatValue(), maxSize.floatValue())));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package calculator.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import g4.n;
+import app.store.HistoryItem;
+
+public final class CalculationActions implements u4.a_2 {
+    public final Object target;
+    public final HistoryItem item;
+    public final int kind;
+
+    /**
+     * This context-only form always shares (kind 0).
+     */
+    public CalculationActions(Context context, HistoryItem historyItem) {
+        this.kind = 0;
+        this.target = context;
+        this.item = historyItem;
+    }
+
+    /**
+     * target must be a Context for kinds 0 and 1, and a u4.c_2 for any other kind.
+     */
+    public CalculationActions(HistoryItem historyItem, Object obj, int i) {
+        this.kind = i;
+        this.item = historyItem;
+        this.target = obj;
+    }
+
+    // Kind 0 shares the calculation, kind 1 copies it, any other kind passes the expression to the callback.
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // The shared text joins with " = ", so expression "2+3" and result 5 give "2+3 =
+                // 5".
+                intent.putExtra("android.intent.extra.TEXT", this.item.expression + " = " + this.item.result);
+                intent.setType("text/plain");
+                Intent createChooser = Intent.createChooser(intent, "Share calculation");
+                ((Context) this.target).startActivity(createChooser);
+                return n.a;
+            case 1:
+                Context context = (Context) this.target;
+                try {
+                    String str = this.item.expression + " = " + this.item.result;
+                    Object systemService = context.getSystemService(ClipboardManager.class);
+                    ClipData newPlainText = ClipData.newPlainText("calculation", str);
+                    // The same "Copied" toast appears without a clipboard service, and also after
+                    // any exception.
+                    if (systemService != null) {
+                        ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
+                    }
+                    Toast.makeText(context, "Copied", 0).show();
+                } catch (Exception unused) {
+                    Toast.makeText(context, "Copied", 0).show();
+                }
+                return n.a;
+            default:
+                String expression = this.item.expression;
+                ((u4.c_2) this.target).invoke(expression);
+                return n.a;
+        }
+    }
+}

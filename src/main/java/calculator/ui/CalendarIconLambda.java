@@ -1,0 +1,40 @@
+package calculator.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CalendarTodayKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import core.UnitValue;
+import functions.ComposableFunction2;
+
+/**
+ * Singleton content lambda that draws the CalendarToday icon in primaryColor, described as "Select
+ * Date".
+ */
+public final class CalendarIconLambda implements ComposableFunction2 {
+    public static final CalendarIconLambda INSTANCE = new CalendarIconLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Low bits equal to 2 mean nothing changed; if the composer allows skipping, the drawn
+        // icon is kept.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2002265439, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-3.<anonymous> (AgeCalculatorScreen.kt:250)");
+            }
+            // Default mask 4 marks the null modifier as defaulted; tracing above and below stays
+            // paired.
+            IconKt.Icon_ww6aTOc(CalendarTodayKt.getCalendarToday(Icons.INSTANCE.getDefault()), "Select Date", null, AgeCalculatorScreenKt.primaryColor, composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

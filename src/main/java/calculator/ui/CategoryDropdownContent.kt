@@ -1,0 +1,42 @@
+package calculator.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Read-only field that anchors an exposed dropdown. Its text changes only through option
+ * selection, never through typing.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class CategoryDropdownContent(
+    private val stateHolder: CalculatorCategory,
+    private val expanded: MutableState<Boolean>,
+    private val options: List<String>,
+    private val onOptionSelected: (String) -> Unit
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+        OutlinedTextField(
+            value = stateHolder.text,
+            onValueChange = remember { OffsetConversion(6) },
+            modifier = with(scope) { Modifier.menuAnchor() }.fillMaxWidth(),
+            readOnly = true,
+            label = AppScaffoldLambda(22),
+            trailingIcon = CalculatorUiLambda(expanded, 2),
+            shape = RoundedCornerShape(12.dp)
+        )
+        // Menu visibility follows the shared expanded state. Dismissing it resets that same state
+        // through StateResetAction.
+        scope.ExposedDropdownMenu(
+            expanded = expanded.value,
+            onDismissRequest = remember { StateResetAction(expanded, 17) }, content = UnitMenuItemsComposable(options, onOptionSelected, expanded, 0))
+    }
+}

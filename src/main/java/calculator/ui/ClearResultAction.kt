@@ -1,0 +1,19 @@
+package calculator.ui
+
+import app.store.CalculatorViewModel
+import app.store.HistoryItem
+
+class ClearResultAction(
+    val vm: CalculatorViewModel,
+    val item: HistoryItem,
+    val onHide: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Copies the history result into the input without separators, then clears the shown
+        // result.
+        vm.input.value = CalculatorViewModel.removeSeparators(item.result)
+        vm.setResultText("")
+        vm._freshEntry = false
+        onHide()
+    }
+}

@@ -1,0 +1,35 @@
+package calculator.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import g4.n;
+
+public final class CloseIconComposable implements u4.e_2 {
+    public static final CloseIconComposable INSTANCE = new CloseIconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skips drawing when no input changed and the composer allows skipping.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key is the one closeIcon is registered with in TopBarLambdas.
+                ComposerKt.traceEventStart(-633641951, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AppScanffoldKt.lambda-2.<anonymous> (AppScanffold.kt:118)");
+            }
+            // Mask 12 leaves both modifier and tint at their defaults, so the icon is not tinted
+            // the way the copy icon is.
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return n.a;
+    }
+}

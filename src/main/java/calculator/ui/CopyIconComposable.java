@@ -1,0 +1,37 @@
+package calculator.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ContentCopyKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import g4.n;
+
+public final class CopyIconComposable implements u4.e_2 {
+    public static final CopyIconComposable INSTANCE = new CopyIconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skips the body when the flags report no changed input and the composer allows skipping.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // This trace key is the same one copyIcon is registered with in
+                // UnitConverterLambdas.
+                ComposerKt.traceEventStart(441240551, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$UnitConverterScreenKt.lambda-2.<anonymous> (UnitConverterScreen.kt:228)");
+            }
+            // Tinted with the theme's primary colour. Default mask 4 leaves only the modifier at
+            // its default.
+            IconKt.Icon_ww6aTOc(ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE), "Copy", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return n.a;
+    }
+}

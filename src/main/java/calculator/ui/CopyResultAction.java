@@ -1,0 +1,38 @@
+package calculator.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+
+import core.UnitValue;
+import functions.ComposeFactory;
+
+/** Copies the converted value with its unit symbol to the clipboard and shows a toast. */
+public final class CopyResultAction implements ComposeFactory {
+    public final double $convertedAmount;
+    public final ClipboardManager $clipboardManager;
+    public final Context $context;
+    public final MutableState<UnitDef> $targetUnit$delegate;
+
+    public CopyResultAction(double convertedAmount, ClipboardManager clipboardManager, Context context, MutableState<UnitDef> mutableState) {
+        this.$convertedAmount = convertedAmount;
+        this.$clipboardManager = clipboardManager;
+        this.$context = context;
+        this.$targetUnit$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The amount is fixed when this action is built, but the unit symbol is read from state at
+        // click time, so it follows later unit changes.
+        String text = UnitConverterKt.formatValue(this.$convertedAmount) + " " + ((UnitDef) this.$targetUnit$delegate.getValue()).symbol;
+        this.$clipboardManager.setPrimaryClip(ClipData.newPlainText("Converted Result", text));
+        // Duration 0 is Toast.LENGTH_SHORT; the toast repeats the exact text placed on the
+        // clipboard.
+        Toast.makeText(this.$context, "Copied: " + text, 0).show();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package calculator.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+/**
+ * Stateless singleton. Its trace key 1222108750 equals the key of LambdaRegistry.lambda21, which
+ * wraps it.
+ */
+public final class DeleteIconComposable implements ComposeFunction2 {
+   public static final DeleteIconComposable INSTANCE = new DeleteIconComposable();
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer) composerArg;
+      int changed = ((Number) changedArg).intValue();
+      // Draws unless no argument changed and the composer is skipping.
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1222108750, changed, -1, "com.example.calculator.allinone.ui.ComposableSingletons$FuelCalculatorScreenKt.lambda-21.<anonymous> (FuelCalculatorScreen.kt:320)");
+         }
+
+         // "Delete" is the icon's content description for accessibility services.
+         IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Delete", null, Color.Companion.getRed_0d7_KjU(), composer, 3120, 4);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,41 @@
+package calculator.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import functions.ComposeFunction1
+import textutil.StringUtils
+
+/**
+ * Keeps only the digits of the new input, passes them through StringUtils.truncate(8, ...),
+ * clamps the cursor to the resulting text and clears the previous result when the user types.
+ */
+internal class DigitsInputFilter(
+    private val inputValue: MutableState<TextFieldValue>,
+    private val errorState: MutableState<AgeResult?>,
+    private val cursorState: MutableState<Any?>,
+    private val resetFlag: MutableState<Boolean>,
+    private val rawInput: MutableState<String>,
+) : ComposeFunction1<TextFieldValue, Unit> {
+    override fun invoke(
+        p1: TextFieldValue,
+    ) {
+        // Non-digits are removed before truncating. For example, "12/05/2024" becomes "12052024".
+        val digits = StringUtils.truncate(8, p1.text.filter { it.isDigit() })
+        val cursorOffset = p1.selection.start.coerceAtLeast(0)
+        // Removing characters can leave the cursor past the end. For example, "1a2" with the
+        // cursor at 3 becomes "12" with the cursor at 2.
+        val cursorAfterFilter = cursorOffset.coerceAtMost(digits.length)
+    
+        inputValue.value = TextFieldValue(digits, TextRange(cursorAfterFilter))
+    
+        // Clear the previous result when the user edits the input
+        if (errorState.value != null) {
+            errorState.value = null
+            cursorState.value = null
+            resetFlag.value = false
+        }
+        // rawInput is cleared on every edit, even when no result was showing.
+        rawInput.value = ""
+    }
+}

@@ -1,0 +1,63 @@
+package calculator.ui
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import g4.UnitValue
+import u4.ComposeFunction3
+
+/**
+ * Card body for a donut chart of value against total. Both numbers go to DonutChartContent
+ * unchanged.
+ */
+class DonutCardContent(
+    private val value: Double,
+    private val total: Double
+) : ComposeFunction3<ColumnScope, Composer, Int, UnitValue> {
+
+    override fun invoke(
+        scope: ColumnScope,
+        composer: Composer,
+        changed: Int
+    ): UnitValue {
+        // Skip when nothing changed and the composer allows skipping.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -370315930,
+                    changed,
+                    -1,
+                    "com.example.calculator.allinone.ui.DonutCard.<anonymous> (SipCalculatorScreen.kt:268)"
+                )
+            }
+            // BoxWithConstraints lets the chart read the width left after 16 dp of padding on each
+            // side. The remembered lambda keeps one identity per key across recompositions, and
+            // each call swaps in a fresh DonutChartContent with the current value and total. The
+            // key must stay unique at this call site.
+            BoxWithConstraints(
+                modifier = Modifier.Companion.fillMaxWidth().padding(16.dp),
+                content = rememberComposableLambda(
+                    -808860996,
+                    true,
+                    DonutChartContent(value, total)
+                ) as @Composable BoxWithConstraintsScope.() -> Unit
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

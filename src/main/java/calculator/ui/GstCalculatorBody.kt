@@ -1,0 +1,86 @@
+package calculator.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.dp
+
+/**
+ * Body of the GST calculator screen, with an input card above a result card inside the scaffold's
+ * padding.
+ */
+private class GstCalculatorBody(
+    private val modifier: Modifier,
+    private val inputState: MutableState<String>,
+    private val resultState: MutableState<String>,
+    private val containerColor: Long,
+    private val selectedUnit: MutableState<String>,
+    private val focusManager: FocusManager,
+    private val amount: Double,
+    private val rate: Double,
+    private val tax: Double,
+    private val currency: String,
+    private val context: Context,
+    private val clipboardManager: ClipboardManager,
+) {
+    @Composable
+    operator fun invoke(values: PaddingValues) {
+        // Scaffold insets are applied first and a further 16dp margin second, so content stays
+        // clear of the bars. fillMaxSize then takes the space that is left.
+        Column(
+            modifier = modifier
+                .padding(values)
+                .padding(16.dp)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(14.dp),
+                elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
+            ) {
+                // Each card composable is built and then invoked in place by the trailing call.
+                GstInputFieldsComposable(
+                    amountState = inputState,
+                    gstState = resultState,
+                    textColor = containerColor,
+                    resultState = selectedUnit,
+                    focusManager = focusManager,
+                )()
+            }
+            // This card has lower elevation than the input card (4dp against 6dp), so the input
+            // card reads as the top layer.
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(14.dp),
+                elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
+            ) {
+                // selectedUnit goes to both cards, so a change made through the input card shows
+                // in this card too.
+                GstResultCardComposable(
+                    amount = amount,
+                    gstAmount = rate,
+                    totalAmount = tax,
+                    includeGst = selectedUnit,
+                    resultText = currency,
+                    context = context,
+                    clipboardManager = clipboardManager
+                )()
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package calculator.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.store.CalculatorViewModel
+import app.store.HistoryStore
+
+class HistoryScreenRouter(
+    val uiState: HistoryStore,
+    val actions: CalculatorViewModel,
+    val selectedScreen: MutableState<CalculatorScreen>,
+) {
+    @Composable
+    operator fun invoke(screen: CalculatorScreen) {
+        // Routing goes by ordinal, so the order of the CalculatorScreen constants decides which
+        // screen appears, and reordering them reroutes every branch. Any ordinal above 9 throws
+        // NoWhenBranchMatchedException.
+        when (screen.ordinal) {
+            1 -> {
+                // remember has no keys here, so the callback is built once while this branch stays
+                // composed and keeps the selectedScreen it captured on that first pass.
+                val onModeClicked: () -> Unit = remember { calculateStateResetAction(selectedScreen, 2) }
+                EmiCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
+            }
+            2 -> {
+                val onModeClicked2: () -> Unit = remember { calculateStateResetAction(selectedScreen, 3) }
+                SipCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked2)
+            }
+            3 -> {
+                val onModeClicked3: () -> Unit = remember { calculateStateResetAction(selectedScreen, 4) }
+                FdCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked3)
+            }
+            4 -> {
+                val onModeClicked4: () -> Unit = remember { calculateStateResetAction(selectedScreen, 5) }
+                AgeCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked4)
+            }
+            // This screen gets no mode callback, unlike the branches around it.
+            5 -> calculateUnitConverterScreen(Modifier.fillMaxSize(), null)
+            6 -> {
+                val onModeClicked5: () -> Unit = remember { calculateStateResetAction(selectedScreen, 6) }
+                GstCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked5)
+            }
+            7 -> calculateFuelCalculatorScreen(modifier = Modifier.fillMaxSize())
+            8 -> Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = "History screen (open dialog)",
+                    fontSize = 18.sp
+                )
+            }
+            9 -> {
+                val onModeClicked6: () -> Unit = remember { calculateStateResetAction(selectedScreen, 7) }
+                SettingsScreen(
+                    modifier = Modifier.fillMaxSize(),
+                    onModeClicked = onModeClicked6
+                )
+            }
+            0 -> calculatorScreen(
+                uiState = uiState,
+                actions = actions,
+                modifier = Modifier.fillMaxSize()
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

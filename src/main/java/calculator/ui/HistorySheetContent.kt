@@ -1,0 +1,56 @@
+package calculator.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.store.CalculatorViewModel
+import app.store.HistoryStore
+import d5.y_2
+
+class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (Any?) -> Any?, private val context: Context, private val viewModel: y_2, private val repository: HistoryStore, private val sheetVisible: State<*>, private val dialogState: State<*>, private val history: SnapshotStateList<String>) {
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
+        // Takes 90% of the height offered by the parent.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(0.90f),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // Only the top corners are rounded, and the bottom edge stays square.
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
+                tonalElevation = 8.dp
+            ) {
+                // Arguments are passed by position, so their order must match HistorySheetBody's
+                // parameters. A new body instance is built on every recomposition.
+                HistorySheetBody(
+                    listState,
+                    calculatorState,
+                    onDismiss,
+                    onItemSelected,
+                    context,
+                    viewModel,
+                    repository,
+                    sheetVisible,
+                    dialogState,
+                    history
+                )()
+            }
+        }
+    }
+
+}

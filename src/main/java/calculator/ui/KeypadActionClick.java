@@ -1,0 +1,79 @@
+package calculator.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.store.CalculatorViewModel;
+import concurrency.CoroutineScope;
+import core.UnitValue;
+import functions.ComposeFactory;
+
+// Composite interfaces: ComposeFactory
+public final class KeypadActionClick implements ComposeFactory {
+    public final int action;
+    public final CalculatorViewModel calcState;
+    public final CoroutineScope scope;
+    public final MutableState displayState;
+
+    public KeypadActionClick(CalculatorViewModel calcState, CoroutineScope scope, MutableState displayState, int action) {
+        this.action = action;
+        this.calcState = calcState;
+        this.scope = scope;
+        this.displayState = displayState;
+    }
+
+    @Override // functions.ComposeFactory
+    public final Object invoke() {
+        // Codes 0–2 are ×, − and +, and 3 clears. Codes 4–6 enter 0, 00 and the decimal point, and
+        // 7–8 run CalculatorCommand. Any other code, including negative ones, enters ÷.
+        switch (this.action) {
+            case 0:
+                this.calcState.inputOperator("\u00d7");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 1:
+                this.calcState.inputOperator("-");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 2:
+                this.calcState.inputOperator("+");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 3:
+                // Clearing resets the expression, the result and resultShown together, so no
+                // earlier result stays marked as shown.
+                this.calcState.expression.setValue("");
+                this.calcState.setResult("");
+                this.calcState.resultShown = false;
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 4:
+                this.calcState.append("0");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 5:
+                // "00" goes in as two separate "0" appends, so each digit passes through append on
+                // its own.
+                this.calcState.append("0");
+                this.calcState.append("0");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 6:
+                this.calcState.append(".");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 7:
+                new CalculatorCommand(this.calcState, 1).invoke();
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 8:
+                new CalculatorCommand(this.calcState, 0).invoke();
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            default:
+                this.calcState.inputOperator("\u00f7");
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+// Composite interfaces: ComposeFunction2
+public final class LabelValueRow implements ComposeFunction2 {
+    public final int kind;
+    public final String title;
+    public final long accent;
+    public final String label;
+    public final int changed;
+
+    /**
+     * The (String, long, String, int) argument order selects kind 1, the Legend.
+     */
+    public LabelValueRow(String title, long accent, String label, int changed) {
+        this.kind = 1;
+        this.title = title;
+        this.accent = accent;
+        this.label = label;
+        this.changed = changed;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object composer, Object flags) {
+        // Kind 0 composes ProfitCard, and any other kind composes Legend.
+        switch (this.kind) {
+            case 0:
+                StatCardKt.ProfitCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.accent, (Composer) composer, this.title, this.label);
+                break;
+            default:
+                SipChartKt.Legend(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.accent, (Composer) composer, this.title, this.label);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The (String, String, long, int) argument order selects kind 0, the ProfitCard. Swapping the
+     * argument order changes what gets drawn.
+     */
+    public LabelValueRow(String title, String label, long accent, int changed) {
+        this.kind = 0;
+        this.title = title;
+        this.label = label;
+        this.accent = accent;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,27 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+/**
+ * Restart lambda for CountdownCard. The captured value and flags are replayed unchanged on each
+ * recomposition.
+ */
+public final class LongValueComposable implements ComposeFunction2 {
+   public final long value;
+   public final int flags;
+
+   public LongValueComposable(long value, int flags) {
+      this.value = value;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      AgeCalculatorScreenKt.CountdownCard(this.value, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      return UnitValue.INSTANCE;
+   }
+}

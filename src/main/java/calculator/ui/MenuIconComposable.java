@@ -1,0 +1,35 @@
+package calculator.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import g4.n;
+
+public final class MenuIconComposable implements u4.e_2 {
+    public static final MenuIconComposable INSTANCE = new MenuIconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skips drawing when no input changed and the composer allows skipping.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key is the one menuIcon is registered with in TopBarLambdas.
+                ComposerKt.traceEventStart(1988704053, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AppScanffoldKt.lambda-1.<anonymous> (AppScanffold.kt:104)");
+            }
+            // Mask 12 leaves both modifier and tint at their defaults, unlike the copy icon's
+            // primary tint.
+            IconKt.Icon_ww6aTOc(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return n.a;
+    }
+}

@@ -1,0 +1,45 @@
+package calculator.ui
+
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+// Content lambdas for the top bar action, a text button label and animated visibility
+internal class MultiContentLambda(
+    private val kind: Int,
+    private val captured: Any
+) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        // The cast on each branch must match kind. A mismatched captured value fails at that cast,
+        // and every kind other than 0 or 1 is run as composable content.
+        when (kind) {
+            0 -> { // RowScope.(state: MutableState<AppScreen?>) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                val selectedScreen = captured as MutableState<AppScreen?>
+                // The close button shows only on these screens. Clicking it sets the selection to
+                // null.
+                if (selectedScreen.value in listOf(
+                        AppScreen.Finance, AppScreen.SIP, AppScreen.FD, AppScreen.Age, AppScreen.GST, AppScreen.Fuel
+                    )
+                ) {
+                    IconButton(
+                        onClick = remember { { selectedScreen.value = null } },
+                        content = TopBarLambdas.closeIconLambda
+                    )
+                }
+            }
+            1 -> { // RowScope.(text: String) -> Unit
+                val text = captured as String
+                Text(text, maxLines = 1)
+            }
+            else -> { // AnimatedVisibilityScope.(content: @Composable () -> Unit) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                val content = captured as @Composable () -> Unit
+                content()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package calculator.ui;
+
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import g4.n;
+
+public final class NavigationIconComposable implements u4.e_2 {
+    public final d5.y_2 scope;
+    public final DrawerState drawerState;
+
+    public NavigationIconComposable(DrawerState drawerState, d5.y_2 coroutineScope) {
+        this.scope = coroutineScope;
+        this.drawerState = drawerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(521258098, intValue, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous>.<anonymous> (AppScanffold.kt:103)");
+            }
+            // The replace group keeps the remembered action in a stable slot across
+            // recompositions.
+            composer.startReplaceGroup(-1984699195);
+            d5.y_2 coroutineScope = this.scope;
+            boolean changedInstance = composer.changedInstance(coroutineScope);
+            DrawerState drawerState = this.drawerState;
+            // The non-short-circuit OR records both inputs with the composer, even when the first
+            // has already changed.
+            boolean changed = changedInstance | composer.changed(drawerState);
+            Object obj3 = composer.rememberedValue();
+            // A new MultiAction is built only when the scope or drawer state changed, or when
+            // nothing has been remembered yet.
+            if (changed || obj3 == Composer.Companion.getEmpty()) {
+                obj3 = new MultiAction(0, coroutineScope, drawerState);
+                composer.updateRememberedValue(obj3);
+            }
+            composer.endReplaceGroup();
+            // menuIcon is the shared singleton from TopBarLambdas, so this content lambda stays
+            // the same.
+            IconButtonKt.IconButton((u4.a_2) obj3, null, false, null, null, TopBarLambdas.menuIcon, composer, 196608, 30);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return n.a;
+    }
+}

@@ -1,0 +1,9 @@
+package calculator.ui;
+
+/**
+ * Declaration order fixes ordinal() and values(), with Trip first.
+ */
+public enum PeriodType {
+    Trip,
+    Monthly;
+}

@@ -1,0 +1,45 @@
+package calculator.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import functions.ComposeFactory
+import functions.ComposeFunction1
+import app.store.CalculatorViewModel
+
+/**
+ * Emits one lazy-list item per entry in resultsState.
+ */
+internal class ResultsListContent(
+    private val resultsState: State<List<Any>>,
+    private val resultsFormatter: CalculatorViewModel,
+    private val onItemClick: ComposeFactory,
+    private val resultItems: SnapshotStateList<Any>,
+    private val headerContent: ComposeFunction1<LazyListScope, Unit>,
+    private val context: Context,
+    private val appContext: Context,
+) : ComposeFunction1<LazyListScope, Unit> {
+    override fun invoke(
+        p1: LazyListScope,
+    ) {
+        // The list is read once per invocation, so count, contentType and the renderer all see the
+        // same snapshot.
+        val results = resultsState.value
+        // With a null key, items are identified by position only.
+        p1.items(
+            count = results.size,
+            key = null,
+            contentType = ListAccessLambda(results, 1),
+            itemContent = HistoryItemRenderer(
+                results,
+                resultsFormatter,
+                onItemClick,
+                resultItems,
+                headerContent,
+                context,
+                appContext,
+            ),
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package calculator.ui;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import g4.n;
+
+/**
+ * Builds the centred top bar from remembered title, navigation and action lambdas.
+ */
+public final class ScaffoldContentComposable implements u4.e_2 {
+    public final d5.y_2 scope;
+    public final DrawerState drawerState;
+    public final MutableState visibleState;
+
+    public ScaffoldContentComposable(MutableState mutableState, d5.y_2 coroutineScope, DrawerState drawerState) {
+        this.visibleState = mutableState;
+        this.scope = coroutineScope;
+        this.drawerState = drawerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skips the body when no input changed and the composer allows skipping.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1046606905, intValue, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous> (AppScanffold.kt:84)");
+            }
+            MutableState mutableState = this.visibleState;
+            // The slot lambdas are remembered, so their instances survive recomposition. Title and
+            // actions share visibleState, and key 521258098 matches NavigationIconComposable's
+            // trace key.
+            AppBarKt.CenterAlignedTopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(790423476, true, new CalculatorUiLambda(mutableState, 0), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(521258098, true, new NavigationIconComposable(this.drawerState, this.scope), composer, 54), ComposableLambdaKt.rememberComposableLambda(1253344809, true, new MultiContentLambda(mutableState, 0), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return n.a;
+    }
+}

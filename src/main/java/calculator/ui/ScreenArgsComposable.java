@@ -1,0 +1,66 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import core.UnitValue;
+import functions.ComposeFunction1;
+import functions.ComposeFunction2;
+import app.store.CalculatorViewModel;
+import app.store.HistoryStore;
+
+/**
+ * Restart lambda. first and second change type with the variant: HistoryStore and view model for
+ * 0, PeriodUnit and callback for 1, PeriodUnit2 and callback otherwise.
+ */
+public final class ScreenArgsComposable implements ComposeFunction2 {
+   // Selects which composable is re-invoked on recomposition.
+   public final int variant;
+   public final Object first;
+   public final Object second;
+   public final Modifier modifier;
+   public final int flags;
+
+   public ScreenArgsComposable(Object first, Object second, Modifier modifier, int flags, int variant) {
+      this.variant = variant;
+      this.first = first;
+      this.second = second;
+      this.modifier = modifier;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.variant) {
+         case 0: {
+            HistoryStore store = (HistoryStore) this.first;
+            CalculatorViewModel controller = (CalculatorViewModel) this.second;
+            Composer composer = (Composer) composerArg;
+            int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            AppScaffoldKt.AppScaffold(store, controller, this.modifier, composer, updateChangedFlags);
+            break;
+         }
+         case 1: {
+            // There are two PeriodSelector overloads, one per period enum, so the enum passed must
+            // match the screen.
+            PeriodUnit unit = (PeriodUnit) this.first;
+            ComposeFunction1 onSelect = (ComposeFunction1) this.second;
+            Composer composer = (Composer) composerArg;
+            int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            EmiCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
+            break;
+         }
+         default: {
+            // A PeriodUnit here throws ClassCastException; only variant 1 takes that enum.
+            PeriodUnit2 unit = (PeriodUnit2) this.first;
+            ComposeFunction1 onSelect = (ComposeFunction1) this.second;
+            Composer composer = (Composer) composerArg;
+            int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+            SipCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
+            break;
+         }
+      }
+      return UnitValue.INSTANCE;
+   }
+}

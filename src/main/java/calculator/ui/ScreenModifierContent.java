@@ -1,0 +1,37 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+// Composite interfaces: ComposeFunction2
+public final class ScreenModifierContent implements ComposeFunction2 {
+    public final int changed;
+    public final Modifier modifier;
+    public final int kind;
+
+    public ScreenModifierContent(Modifier modifier, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object composer, Object flags) {
+        // Kind 0 composes appScaffold, and any other kind composes fuelCalculatorScreen.
+        switch (this.kind) {
+            case 0:
+                // The flags argument is ignored. The captured changed mask, with its low bit set,
+                // is passed on.
+                AppScaffoldKt.appScaffold(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                break;
+            default:
+                FuelCalculatorScreenKt.fuelCalculatorScreen(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

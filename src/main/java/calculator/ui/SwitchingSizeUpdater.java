@@ -1,0 +1,52 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ComposableFunction2;
+import functions.ComposeFactory;
+
+/**
+ * Restart callback shared by two result views: id 0 replays ResultsSummaryFd, any other id replays
+ * ResultsCard, both with amount, returns, total and the click action.
+ */
+public final class SwitchingSizeUpdater implements ComposableFunction2 {
+    public final int $r8$classId;
+    public final int $$changed;
+    public final double $amount;
+    public final double $returns;
+    public final double $total;
+    public final ComposeFactory $onClick;
+
+    /**
+     * $r8$classId picks the target composable and is never changed after construction.
+     */
+    public SwitchingSizeUpdater(double amount, double returns, double total, ComposeFactory composeFactory, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$amount = amount;
+        this.$returns = returns;
+        this.$total = total;
+        this.$onClick = composeFactory;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                // OR-ing 1 forces the restarted card to recompose instead of skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                FdCalculatorScreenKt.ResultsSummaryFd(this.$amount, this.$returns, this.$total, this.$onClick, composer, updateChangedFlags);
+                return UnitValue.INSTANCE;
+            default:
+                Composer defaultComposer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                int defaultChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                SipCalculatorScreenKt.ResultsCard(this.$amount, this.$returns, this.$total, this.$onClick, defaultComposer, defaultChangedFlags);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

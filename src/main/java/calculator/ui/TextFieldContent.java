@@ -1,0 +1,43 @@
+package calculator.ui;
+
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import core.UnitValue;
+import functions.ComposeFunction1;
+import functions.ComposeFunction2;
+
+import java.util.List;
+
+/**
+ * Restart lambda for UnitDropdown. All seven arguments are captured so that recomposition replays
+ * the same call.
+ */
+public final class TextFieldContent implements ComposeFunction2 {
+   public final Modifier modifier;
+   public final String label;
+   public final UnitDef operand;
+   public final List items;
+   public final ComposeFunction1 onSelect;
+   public final TextFieldColors colors;
+   public final int flags;
+
+   public TextFieldContent(Modifier modifier, String label, UnitDef operand, List items, ComposeFunction1 onSelect, TextFieldColors colors, int flags) {
+      this.modifier = modifier;
+      this.label = label;
+      this.operand = operand;
+      this.items = items;
+      this.onSelect = onSelect;
+      this.colors = colors;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      // changedArg is unused. The stored flags, with the force bit set, drive change detection.
+      UnitConverterKt.UnitDropdown(this.modifier, this.label, this.operand, this.items, this.onSelect, this.colors, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      return UnitValue.INSTANCE;
+   }
+}

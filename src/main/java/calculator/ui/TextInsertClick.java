@@ -1,0 +1,46 @@
+package calculator.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.store.CalculatorViewModel;
+import concurrency.CoroutineScope;
+import core.UnitValue;
+import functions.ComposeFactory;
+
+// Composite interfaces: ComposeFactory
+public final class TextInsertClick implements ComposeFactory {
+    public final int action;
+    public final CalculatorViewModel calcState;
+    public final MutableState displayState;
+    public final CoroutineScope scope;
+    public final String value;
+
+    public TextInsertClick(CalculatorViewModel calcState, String value, CoroutineScope scope, MutableState displayState, int action) {
+        this.action = action;
+        this.calcState = calcState;
+        this.value = value;
+        this.scope = scope;
+        this.displayState = displayState;
+    }
+
+    @Override // functions.ComposeFactory
+    public final Object invoke() {
+        // Every action code, including unknown ones, does the same thing. The code only tells
+        // instances apart.
+        switch (this.action) {
+            case 0:
+                this.calcState.append(this.value);
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            case 1:
+                this.calcState.append(this.value);
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+            default:
+                this.calcState.append(this.value);
+                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

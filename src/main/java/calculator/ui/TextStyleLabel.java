@@ -1,0 +1,37 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+/**
+ * Restart lambda for AutoFitNumber that replays the captured text, modifier, style and color.
+ */
+public final class TextStyleLabel implements ComposeFunction2 {
+   public final String text;
+   public final Modifier modifier;
+   public final TextStyle style;
+   /**
+    * Compose packs a Color into a long, so this is the raw packed value, not an ARGB int.
+    */
+   public final long color;
+   public final int flags;
+
+   public TextStyleLabel(String text, Modifier modifier, TextStyle style, long color, int flags) {
+      this.text = text;
+      this.modifier = modifier;
+      this.style = style;
+      this.color = color;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      UnitConverterKt.AutoFitNumber(this.text, this.modifier, this.style, this.color, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import g4.n;
+
+public final class TextValueComposable implements u4.e_2 {
+    public final double amount;
+    public final int changed;
+    public final String label;
+
+    public TextValueComposable(String str, double d, int i) {
+        this.label = str;
+        this.amount = d;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Re-invokes fuelResultCard with the captured label and amount. OR-ing 1 forces it to run
+        // instead of skipping.
+        FuelCalculatorUi.fuelResultCard(this.label, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return n.a;
+    }
+}

@@ -1,0 +1,32 @@
+package calculator.ui;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import g4.n;
+
+public final class ToggleSelectionAction implements u4.c_2 {
+    public final SnapshotStateList selection;
+    public final int index;
+
+    public ToggleSelectionAction(SnapshotStateList snapshotStateList, int i) {
+        this.selection = snapshotStateList;
+        this.index = i;
+    }
+
+    // Adds the index to the selection when checked, removes it otherwise.
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = (Boolean) obj;
+        int index = this.index;
+        SnapshotStateList selection = this.selection;
+        if (booleanValue) {
+            // Checking an index that is already present adds a duplicate.
+            selection.add(Integer.valueOf(index));
+        } else {
+            // Boxing makes this remove(Object), so it drops the value rather than the element at
+            // that position. Only the first match is removed.
+            selection.remove(Integer.valueOf(index));
+        }
+        return n.a;
+    }
+}

@@ -1,0 +1,32 @@
+package calculator.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+// Composite interfaces: ComposeFunction2
+public final class ValueTextContent implements ComposeFunction2 {
+    public final String label;
+    public final double value;
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
+
+    public ValueTextContent(String label, double value, boolean enabled, int changed, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object composer, Object flags) {
+        // The flags argument is ignored. The stored changed mask, with its low bit set, goes
+        // through updateChangedFlags instead.
+        GstCalculatorScreenKt.ResultRow(this.label, this.value, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return UnitValue.INSTANCE;
+    }
+}

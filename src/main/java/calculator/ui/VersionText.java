@@ -1,0 +1,50 @@
+package calculator.ui;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+
+import core.UnitValue;
+import functions.ComposeFunction2;
+
+/**
+ * Shows the captured version string in medium weight.
+ */
+public final class VersionText implements ComposeFunction2 {
+   public final String versionText;
+
+   public VersionText(String versionText) {
+      this.versionText = versionText;
+   }
+
+   private void invoke(Composer composer, int changed) {
+      // Skips only when the low two bits of changed are 2 and the composer is skipping.
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1651040408, changed, -1, "com.kiw.calculator.allinone.ui.VersionCard.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:335)");
+         }
+
+         String text = this.versionText;
+         // 14 dp of horizontal padding and 8 dp of vertical padding.
+         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(14), Dp.constructor_impl(8));
+         FontWeight weight = FontWeight.Companion.getMedium();
+         TextKt.Text__4IGK_g(text, modifier, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 131036);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      this.invoke((Composer)composer, ((Number)changed).intValue());
+      return UnitValue.INSTANCE;
+   }
+}
