@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.ComposeFactory;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.store.CalculatorViewModel;
 import app.store.HistoryStore;
 
@@ -16,7 +16,7 @@ import app.store.HistoryStore;
  * Composable body with two variants. extra is a HistoryStore for variant 0 and a third
  * MutableState for variant 1; the casts below depend on that pairing.
  */
-public final class AppScaffoldContent implements ComposeFunction2 {
+public final class AppScaffoldContent implements Function2 {
    // 0: scaffold content, 1: history dialog button.
    public final int variant;
    public final Object extra;
@@ -71,7 +71,7 @@ public final class AppScaffoldContent implements ComposeFunction2 {
                   composer.updateRememberedValue(dismissAction);
                }
 
-               ComposeFactory onDismiss = (ComposeFactory) dismissAction;
+               Function0 onDismiss = (Function0) dismissAction;
                composer.endReplaceGroup();
                composer.startReplaceGroup(1200848221);
                CalculatorViewModel controller = this.controller;
@@ -84,14 +84,14 @@ public final class AppScaffoldContent implements ComposeFunction2 {
                   composer.updateRememberedValue(selectAction);
                }
 
-               ComposeFunction1 onSelect = (ComposeFunction1) selectAction;
+               Function1 onSelect = (Function1) selectAction;
                composer.endReplaceGroup();
                com.google.android.gms.internal.measurement.m4_2.a(store, this.controller, onDismiss, onSelect, composer, 392);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer) composerArg;
@@ -115,14 +115,14 @@ public final class AppScaffoldContent implements ComposeFunction2 {
                   composer.updateRememberedValue(clickAction);
                }
 
-               ComposeFactory onClick = (ComposeFactory) clickAction;
+               Function0 onClick = (Function0) clickAction;
                composer.endReplaceGroup();
                ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, AppScreenLambdaHolder.textButtonLabel, composer, 805306368, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -2,10 +2,10 @@ package calculator.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import coroutines.Continuation;
-import functions.ComposeFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambdaBase;
 import results.Coroutines;
 
@@ -13,7 +13,7 @@ import results.Coroutines;
  * Suspend block that recomputes a font size from the scale in scaleState and the text length, then
  * writes it to fontSizeState.
  */
-public final class AutoSizeEffect extends SuspendLambdaBase implements ComposeFunction2 {
+public final class AutoSizeEffect extends SuspendLambdaBase implements Function2 {
     public final float maxSizeSp;
     public final float minSizeSp;
     public final MutableState fontSizeState;
@@ -39,7 +39,7 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements ComposeFu
         // Each call runs a fresh copy built by create, so the fields of this instance are never
         // changed by a run.
         AutoSizeEffect compose = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is dropped; callers always get UnitValue.INSTANCE.
         compose.invokeSuspend(unitValue);
         return unitValue;
@@ -51,7 +51,7 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements ComposeFu
         // A scale of zero or below leaves fontSizeState unchanged, which avoids computing with an
         // unmeasured or negative value.
         if (((Number) this.scaleState.getValue()).floatValue() <= 0.0f) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // An empty text counts as length 1, so the divisor never becomes zero.
         int length = Math.max(1, this.text.length());
@@ -62,6 +62,6 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements ComposeFu
         Float minSize = Float.valueOf(this.minSizeSp);
         Float maxSize = Float.valueOf(this.maxSizeSp);
         this.fontSizeState.setValue(Float.valueOf(com.google.android.gms.internal.measurement.f4_2.f(scale / divisor, minSize.floatValue(), maxSize.floatValue())));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import g4.n;
+import kotlin.Unit;
 import app.store.HistoryItem;
 
-public final class CalculationActions implements u4.a_2 {
+public final class CalculationActions implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final HistoryItem item;
     public final int kind;
@@ -45,7 +45,7 @@ public final class CalculationActions implements u4.a_2 {
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, "Share calculation");
                 ((Context) this.target).startActivity(createChooser);
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.target;
                 try {
@@ -61,11 +61,11 @@ public final class CalculationActions implements u4.a_2 {
                 } catch (Exception unused) {
                     Toast.makeText(context, "Copied", 0).show();
                 }
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 String expression = this.item.expression;
-                ((u4.c_2) this.target).invoke(expression);
-                return n.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(expression);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton content lambda that draws the CalendarToday icon in primaryColor, described as "Select
  * Date".
  */
-public final class CalendarIconLambda implements ComposableFunction2 {
+public final class CalendarIconLambda implements Function2 {
     public static final CalendarIconLambda INSTANCE = new CalendarIconLambda();
 
     @Override
@@ -35,6 +35,6 @@ public final class CalendarIconLambda implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

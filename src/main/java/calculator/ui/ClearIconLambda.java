@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared singleton content lambda that draws the Clear icon in a fixed ARGB color.
  */
-public final class ClearIconLambda implements ComposableFunction2 {
+public final class ClearIconLambda implements Function2 {
     public static final ClearIconLambda INSTANCE = new ClearIconLambda();
 
     @Override
@@ -36,6 +36,6 @@ public final class ClearIconLambda implements ComposableFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package calculator.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import text.StringUtils;
 
 /**
  * Swaps the two unit selections, sets the flag, and shows initial as trimmed text.
  */
-public final class ClearInputAction implements ComposeFactory {
+public final class ClearInputAction implements Function0 {
    public final double initial;
    public final MutableState flagState;
    public final MutableState leftState;
@@ -50,6 +50,6 @@ public final class ClearInputAction implements ComposeFactory {
       }
 
       this.resultState.setValue(var6);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,21 +3,21 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
-import functions.ComposeFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback that replays drawerContent with the selected tab, the tab callback and $option
  * captured from the previous call.
  */
-public final class ComposableUpdater implements ComposableFunction2 {
+public final class ComposableUpdater implements Function2 {
     public final int $option;
     public final int $$changed;
-    public final ComposeFunction1 $onTabSelected;
+    public final Function1 $onTabSelected;
     public final CalculatorScreen $selectedTab;
 
-    public ComposableUpdater(CalculatorScreen calculatorScreen, ComposeFunction1 composeFunction1, int option, int changed) {
+    public ComposableUpdater(CalculatorScreen calculatorScreen, Function1 composeFunction1, int option, int changed) {
         this.$selectedTab = calculatorScreen;
         this.$onTabSelected = composeFunction1;
         this.$option = option;
@@ -29,6 +29,6 @@ public final class ComposableUpdater implements ComposableFunction2 {
         ((Number) changedArg).intValue();
         // Bit 1 makes the restarted call run rather than skip.
         AppScaffoldKt.drawerContent(this.$selectedTab, this.$onTabSelected, this.$option, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

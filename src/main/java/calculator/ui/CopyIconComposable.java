@@ -7,9 +7,9 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g4.n;
+import kotlin.Unit;
 
-public final class CopyIconComposable implements u4.e_2 {
+public final class CopyIconComposable implements kotlin.jvm.functions.Function2 {
     public static final CopyIconComposable INSTANCE = new CopyIconComposable();
 
     @Override
@@ -32,6 +32,6 @@ public final class CopyIconComposable implements u4.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

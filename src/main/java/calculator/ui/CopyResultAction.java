@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Copies the converted value with its unit symbol to the clipboard and shows a toast. */
-public final class CopyResultAction implements ComposeFactory {
+public final class CopyResultAction implements Function0 {
     public final double $convertedAmount;
     public final ClipboardManager $clipboardManager;
     public final Context $context;
@@ -33,6 +33,6 @@ public final class CopyResultAction implements ComposeFactory {
         // Duration 0 is Toast.LENGTH_SHORT; the toast repeats the exact text placed on the
         // clipboard.
         Toast.makeText(this.$context, "Copied: " + text, 0).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package calculator.ui;
 
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Composite interfaces: ComposeFactory
-public final class DelegatingAction implements ComposeFactory {
+public final class DelegatingAction implements Function0 {
     public final int action;
     public final Object onChange;
 
@@ -19,17 +19,17 @@ public final class DelegatingAction implements ComposeFactory {
         // for any other type. Other codes return onChange without calling it.
         switch (this.action) {
             case 0:
-                ((ComposeFactory) this.onChange).invoke();
+                ((Function0) this.onChange).invoke();
                 break;
             case 1:
-                ((ComposeFactory) this.onChange).invoke();
+                ((Function0) this.onChange).invoke();
                 break;
             case 2:
-                ((ComposeFactory) this.onChange).invoke();
+                ((Function0) this.onChange).invoke();
                 break;
             default:
                 return this.onChange;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton. Its trace key 1222108750 equals the key of LambdaRegistry.lambda21, which
  * wraps it.
  */
-public final class DeleteIconComposable implements ComposeFunction2 {
+public final class DeleteIconComposable implements Function2 {
    public static final DeleteIconComposable INSTANCE = new DeleteIconComposable();
 
    @Override
@@ -36,6 +36,6 @@ public final class DeleteIconComposable implements ComposeFunction2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import g4.n;
+import kotlin.Unit;
 
 /**
  * Restart body for a top-level screen. The kind picks which screen is re-invoked with the captured
  * modifier and back callback.
  */
-public final class DispatchComposable implements u4.e_2 {
-    public final u4.a_2 onBack;
+public final class DispatchComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onBack;
     public final int changed;
     public final Modifier modifier;
     public final int kind;
@@ -20,7 +20,7 @@ public final class DispatchComposable implements u4.e_2 {
      * Kinds 0 to 5 map to age, EMI, FD, GST, settings and SIP. Any other value opens the unit
      * converter.
      */
-    public DispatchComposable(Modifier modifier, u4.a_2 onBack, int i, int i2) {
+    public DispatchComposable(Modifier modifier, kotlin.jvm.functions.Function0 onBack, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.onBack = onBack;
@@ -77,6 +77,6 @@ public final class DispatchComposable implements u4.e_2 {
                 UnitConverterKt.UnitConverterScreen(this.modifier, this.onBack, composer7, updateChangedFlags);
                 break;
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

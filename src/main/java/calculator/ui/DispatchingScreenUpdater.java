@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
-import functions.ComposeFactory;
-import functions.ComposeFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.store.CalculatorViewModel;
 import app.store.HistoryStore;
 
@@ -17,15 +17,15 @@ import java.util.List;
  * Restart callback for two composables picked by $r8$classId; the three Object fields hold
  * differently typed arguments for each.
  */
-public final class DispatchingScreenUpdater implements ComposableFunction2 {
+public final class DispatchingScreenUpdater implements Function2 {
     public final int $r8$classId;
-    public final ComposeFunction1 $onSelectionChange;
+    public final Function1 $onSelectionChange;
     public final int $$changed;
     public final Object $firstArg;
     public final Object $secondArg;
     public final Object $thirdArg;
 
-    public DispatchingScreenUpdater(Object firstArg, Object secondArg, Object thirdArg, ComposeFunction1 composeFunction1, int changed, int classId) {
+    public DispatchingScreenUpdater(Object firstArg, Object secondArg, Object thirdArg, Function1 composeFunction1, int changed, int classId) {
         this.$r8$classId = classId;
         this.$firstArg = firstArg;
         this.$secondArg = secondArg;
@@ -44,14 +44,14 @@ public final class DispatchingScreenUpdater implements ComposableFunction2 {
                 Object viewModel = this.$secondArg;
                 Object historyStore = this.$firstArg;
                 // OR-ing 1 forces the restarted call to recompose instead of skipping.
-                com.google.android.gms.internal.measurement.m4_2.a((HistoryStore) historyStore, (CalculatorViewModel) viewModel, (ComposeFactory) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                com.google.android.gms.internal.measurement.m4_2.a((HistoryStore) historyStore, (CalculatorViewModel) viewModel, (Function0) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             // Here firstArg is a Modifier, secondArg a DateInput and thirdArg a List, passed to
             // CategoryDropdown in that order.
             default:
                 ((Number) changedArg).getClass();
                 UnitConverterKt.CategoryDropdown((Modifier) this.$firstArg, (DateInput) this.$secondArg, (List) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

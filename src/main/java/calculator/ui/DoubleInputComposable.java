@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import g4.n;
+import kotlin.Unit;
 
 /**
  * Restart body that re-invokes ResultCard with the captured values when its scope recomposes.
  */
-public final class DoubleInputComposable implements u4.e_2 {
-    public final u4.a_2 callback;
+public final class DoubleInputComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 callback;
     public final int changed;
     public final Modifier modifier;
     public final double principal;
     public final double totalInterest;
     public final double totalValue;
 
-    public DoubleInputComposable(Modifier modifier, double d, double d2, double d3, u4.a_2 callback, int i) {
+    public DoubleInputComposable(Modifier modifier, double d, double d2, double d3, kotlin.jvm.functions.Function0 callback, int i) {
         this.modifier = modifier;
         this.principal = d;
         this.totalInterest = d2;
@@ -31,6 +31,6 @@ public final class DoubleInputComposable implements u4.e_2 {
         ((Integer) obj2).getClass();
         // OR-ing 1 forces the call to run. A null second argument throws before the call is made.
         EmiCalculatorScreenKt.ResultCard(this.modifier, this.principal, this.totalInterest, this.totalValue, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

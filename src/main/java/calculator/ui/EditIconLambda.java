@@ -7,13 +7,13 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless Edit icon content, tinted with the theme's primary color.
  */
-public final class EditIconLambda implements ComposeFunction2 {
+public final class EditIconLambda implements Function2 {
    public static final EditIconLambda INSTANCE = new EditIconLambda();
 
    private void invoke(Composer composer, int changed) {
@@ -38,6 +38,6 @@ public final class EditIconLambda implements ComposeFunction2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       this.invoke((Composer)composer, ((Number)changed).intValue());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

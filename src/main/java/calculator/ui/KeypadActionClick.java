@@ -3,12 +3,12 @@ package calculator.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.store.CalculatorViewModel;
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Composite interfaces: ComposeFactory
-public final class KeypadActionClick implements ComposeFactory {
+public final class KeypadActionClick implements Function0 {
     public final int action;
     public final CalculatorViewModel calcState;
     public final CoroutineScope scope;
@@ -74,6 +74,6 @@ public final class KeypadActionClick implements ComposeFactory {
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composite interfaces: ComposeFunction2
-public final class LabelValueRow implements ComposeFunction2 {
+public final class LabelValueRow implements Function2 {
     public final int kind;
     public final String title;
     public final long accent;
@@ -36,7 +36,7 @@ public final class LabelValueRow implements ComposeFunction2 {
                 SipChartKt.Legend(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.accent, (Composer) composer, this.title, this.label);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

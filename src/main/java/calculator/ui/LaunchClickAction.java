@@ -1,13 +1,13 @@
 package calculator.ui;
 
 import concurrency.CoroutineLaunchKt;
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import settings.SettingsRepository;
 
 // Composite interfaces: ComposeFactory
-public final class LaunchClickAction implements ComposeFactory {
+public final class LaunchClickAction implements Function0 {
     public final int action;
     public final CoroutineScope scope;
     public final SettingsRepository viewModel;
@@ -40,6 +40,6 @@ public final class LaunchClickAction implements ComposeFactory {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import g4.n;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Restart body that re-invokes ScheduleCard with the captured schedule when its scope recomposes.
  */
-public final class ListContentComposable implements u4.e_2 {
+public final class ListContentComposable implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final List schedule;
     public final int kind;
@@ -34,6 +34,6 @@ public final class ListContentComposable implements u4.e_2 {
                 EmiCalculatorScreenKt.ScheduleCard(this.schedule, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

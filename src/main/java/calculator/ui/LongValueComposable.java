@@ -3,14 +3,14 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for CountdownCard. The captured value and flags are replayed unchanged on each
  * recomposition.
  */
-public final class LongValueComposable implements ComposeFunction2 {
+public final class LongValueComposable implements Function2 {
    public final long value;
    public final int flags;
 
@@ -22,6 +22,6 @@ public final class LongValueComposable implements ComposeFunction2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       AgeCalculatorScreenKt.CountdownCard(this.value, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -6,9 +6,9 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g4.n;
+import kotlin.Unit;
 
-public final class MenuIconComposable implements u4.e_2 {
+public final class MenuIconComposable implements kotlin.jvm.functions.Function2 {
     public static final MenuIconComposable INSTANCE = new MenuIconComposable();
 
     @Override
@@ -30,6 +30,6 @@ public final class MenuIconComposable implements u4.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

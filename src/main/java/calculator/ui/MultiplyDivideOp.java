@@ -1,8 +1,8 @@
 package calculator.ui;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiplyDivideOp implements ComposeFunction1 {
+public final class MultiplyDivideOp implements Function1 {
    // 0 multiplies by the factor, anything else divides by it.
    public final int variant;
    public final double factor;

@@ -1,15 +1,15 @@
 package calculator.ui;
 
-import core.UnitValue;
-import functions.ComposeFactory;
-import functions.ComposeFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Composite interfaces: ComposeFactory
-public final class NavigationClick implements ComposeFactory {
+public final class NavigationClick implements Function0 {
     public final int action;
-    public final ComposeFunction1 onSelect;
+    public final Function1 onSelect;
 
-    public NavigationClick(ComposeFunction1 onSelect, int action) {
+    public NavigationClick(Function1 onSelect, int action) {
         this.action = action;
         this.onSelect = onSelect;
     }
@@ -63,6 +63,6 @@ public final class NavigationClick implements ComposeFactory {
                 this.onSelect.invoke(TenureUnit.MONTHS);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g4.n;
+import kotlin.Unit;
 
-public final class NavigationIconComposable implements u4.e_2 {
-    public final d5.y_2 scope;
+public final class NavigationIconComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final DrawerState drawerState;
 
-    public NavigationIconComposable(DrawerState drawerState, d5.y_2 coroutineScope) {
+    public NavigationIconComposable(DrawerState drawerState, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.drawerState = drawerState;
     }
@@ -29,7 +29,7 @@ public final class NavigationIconComposable implements u4.e_2 {
             // The replace group keeps the remembered action in a stable slot across
             // recompositions.
             composer.startReplaceGroup(-1984699195);
-            d5.y_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             boolean changedInstance = composer.changedInstance(coroutineScope);
             DrawerState drawerState = this.drawerState;
             // The non-short-circuit OR records both inputs with the composer, even when the first
@@ -45,11 +45,11 @@ public final class NavigationIconComposable implements u4.e_2 {
             composer.endReplaceGroup();
             // menuIcon is the shared singleton from TopBarLambdas, so this content lambda stays
             // the same.
-            IconButtonKt.IconButton((u4.a_2) obj3, null, false, null, null, TopBarLambdas.menuIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) obj3, null, false, null, null, TopBarLambdas.menuIcon, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the weighted table cells of the EMI screen. Both variants take the same
  * captured arguments.
  */
-public final class RowTextComposable implements ComposeFunction2 {
+public final class RowTextComposable implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final RowScope rowScope;
@@ -47,6 +47,6 @@ public final class RowTextComposable implements ComposeFunction2 {
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import g4.n;
+import kotlin.Unit;
 
 /**
  * Builds the centred top bar from remembered title, navigation and action lambdas.
  */
-public final class ScaffoldContentComposable implements u4.e_2 {
-    public final d5.y_2 scope;
+public final class ScaffoldContentComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final DrawerState drawerState;
     public final MutableState visibleState;
 
-    public ScaffoldContentComposable(MutableState mutableState, d5.y_2 coroutineScope, DrawerState drawerState) {
+    public ScaffoldContentComposable(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, DrawerState drawerState) {
         this.visibleState = mutableState;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
@@ -43,6 +43,6 @@ public final class ScaffoldContentComposable implements u4.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.store.CalculatorViewModel;
 import app.store.HistoryStore;
 
@@ -14,7 +14,7 @@ import app.store.HistoryStore;
  * Restart lambda. first and second change type with the variant: HistoryStore and view model for
  * 0, PeriodUnit and callback for 1, PeriodUnit2 and callback otherwise.
  */
-public final class ScreenArgsComposable implements ComposeFunction2 {
+public final class ScreenArgsComposable implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final Object first;
@@ -45,7 +45,7 @@ public final class ScreenArgsComposable implements ComposeFunction2 {
             // There are two PeriodSelector overloads, one per period enum, so the enum passed must
             // match the screen.
             PeriodUnit unit = (PeriodUnit) this.first;
-            ComposeFunction1 onSelect = (ComposeFunction1) this.second;
+            Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             EmiCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
@@ -54,13 +54,13 @@ public final class ScreenArgsComposable implements ComposeFunction2 {
          default: {
             // A PeriodUnit here throws ClassCastException; only variant 1 takes that enum.
             PeriodUnit2 unit = (PeriodUnit2) this.first;
-            ComposeFunction1 onSelect = (ComposeFunction1) this.second;
+            Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             SipCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.AnyFunction;
-import core.UnitValue;
-import functions.ComposeFactory;
-import functions.ComposeFunction2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls one of three composables again with the arguments captured here. The
  * incoming changed argument is ignored; the stored flags are used instead.
  */
-public final class ScreenContentLambda implements ComposeFunction2 {
+public final class ScreenContentLambda implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final Object payload;
    public final boolean enabled;
-   public final AnyFunction content;
+   public final Function content;
    public final int flags;
 
    /**
     * Use this only for variants 0 and 1. Any other variant falls into the default branch, where
     * the String payload fails the Modifier cast.
     */
-   public ScreenContentLambda(String payload, boolean enabled, ComposeFactory content, int flags, int variant) {
+   public ScreenContentLambda(String payload, boolean enabled, Function0 content, int flags, int variant) {
       this.variant = variant;
       this.payload = payload;
       this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements ComposeFunction2 {
    /**
     * Always builds variant 2, the ScreenContainer case.
     */
-   public ScreenContentLambda(boolean enabled, Modifier payload, ComposeFunction2 content, int flags) {
+   public ScreenContentLambda(boolean enabled, Modifier payload, Function2 content, int flags) {
       this.variant = 2;
       this.enabled = enabled;
       this.payload = payload;
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements ComposeFunction2 {
       switch (this.variant) {
          case 0: {
             String text = (String) this.payload;
-            ComposeFactory onClick = (ComposeFactory) this.content;
+            Function0 onClick = (Function0) this.content;
             Composer composer = (Composer) composerArg;
             // Or-ing in 1 sets the force bit, so the restarted call recomposes instead of
             // skipping.
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements ComposeFunction2 {
          }
          case 1: {
             String text = (String) this.payload;
-            ComposeFactory onClick = (ComposeFactory) this.content;
+            Function0 onClick = (Function0) this.content;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             SipCalculatorScreenKt.ToggleChip(text, this.enabled, onClick, composer, updateChangedFlags);
@@ -67,13 +67,13 @@ public final class ScreenContentLambda implements ComposeFunction2 {
          }
          default: {
             Modifier modifier = (Modifier) this.payload;
-            ComposeFunction2 body = (ComposeFunction2) this.content;
+            Function2 body = (Function2) this.content;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ScreenContainerKt.ScreenContainer(this.enabled, modifier, body, composer, updateChangedFlags);
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composite interfaces: ComposeFunction2
-public final class ScreenModifierContent implements ComposeFunction2 {
+public final class ScreenModifierContent implements Function2 {
     public final int changed;
     public final Modifier modifier;
     public final int kind;
@@ -32,6 +32,6 @@ public final class ScreenModifierContent implements ComposeFunction2 {
                 FuelCalculatorScreenKt.fuelCalculatorScreen(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 
-import g4.n;
+import kotlin.Unit;
 
 /**
  * Builds a plain-text summary of an FD or SIP result and opens the share sheet. Each state slot
  * holds a different value depending on kind.
  */
-public final class ShareResultAction implements u4.a_2 {
+public final class ShareResultAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final MutableState amountState;
     public final MutableState interestState;
@@ -76,7 +76,7 @@ public final class ShareResultAction implements u4.a_2 {
                         this.context.startActivity(createChooser);
                     }
                 }
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 Double d3 = (Double) this.amountState.getValue();
                 if (d3 != null) {
@@ -114,7 +114,7 @@ public final class ShareResultAction implements u4.a_2 {
                         }
                     }
                 }
-                return n.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,14 +3,14 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that replays DonutCard with the consumed percentage and total budget from the
  * previous call.
  */
-public final class SizeUpdater implements ComposableFunction2 {
+public final class SizeUpdater implements Function2 {
     public final double $consumedPercentage;
     public final int $$changed;
     public final double $totalBudget;
@@ -26,6 +26,6 @@ public final class SizeUpdater implements ComposableFunction2 {
         ((Number) changedArg).intValue();
         // Bit 1 forces recomposition on restart.
         SipCalculatorScreenKt.DonutCard(this.$consumedPercentage, this.$totalBudget, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

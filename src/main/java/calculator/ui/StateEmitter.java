@@ -4,8 +4,8 @@ import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import datastore.DataStoreHolder;
 import datastore.ReadyState;
 import flow.ValueCollector;
@@ -32,7 +32,7 @@ public final class StateEmitter implements ValueCollector {
             case 0:
                 List list = (List) value;
                 ((MutableState) this.$target).setValue(Integer.valueOf(list.size()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Interaction interaction = (Interaction) value;
                 MutableState mutableState = (MutableState) this.$target;
@@ -41,9 +41,9 @@ public final class StateEmitter implements ValueCollector {
                 } else if ((interaction instanceof PressInteraction.Release) || (interaction instanceof PressInteraction.Cancel)) {
                     mutableState.setValue(Boolean.FALSE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 DataStoreHolder dataStoreHolder = (DataStoreHolder) this.$target;
                 // Nothing happens once the store reports ReadyState; otherwise it is marked ready
                 // and COROUTINE_SUSPENDED is passed up.

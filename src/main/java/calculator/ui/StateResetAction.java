@@ -2,14 +2,14 @@ package calculator.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback that writes one fixed value into the captured state. The variant decides which
  * value.
  */
-public final class StateResetAction implements ComposeFactory {
+public final class StateResetAction implements Function0 {
    // Selects which value is written into the state.
    public final int variant;
    public final MutableState state;
@@ -23,7 +23,7 @@ public final class StateResetAction implements ComposeFactory {
    public final Object invoke() {
       // Variants 1 to 7 all reset the state to the Standard screen.
       CalculatorScreen standard = CalculatorScreen.Standard;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       MutableState state = this.state;
       switch (this.variant) {
          case 0: {

@@ -3,15 +3,15 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the two-argument row composables. The variant picks which one is called
  * again.
  */
-public final class StringPairComposable implements ComposeFunction2 {
+public final class StringPairComposable implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final Object first;
@@ -57,10 +57,10 @@ public final class StringPairComposable implements ComposeFunction2 {
          default: {
             Composer composer = (Composer) composerArg;
             // Every variant above 3 lands here and needs a HistoryEntry plus a ComposeFunction1.
-            HistoryScreenKt.HistoryEntryRow((HistoryEntry) this.first, (ComposeFunction1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            HistoryScreenKt.HistoryEntryRow((HistoryEntry) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

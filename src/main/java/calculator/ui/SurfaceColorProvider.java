@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import functions.ComposeFunction3;
+import kotlin.jvm.functions.Function3;
 
 // Composite interfaces: ComposeFunction3
-public final class SurfaceColorProvider implements ComposeFunction3 {
+public final class SurfaceColorProvider implements Function3 {
     public final long accent;
 
     public SurfaceColorProvider(long accent) {

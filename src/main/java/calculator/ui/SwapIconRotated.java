@@ -13,13 +13,13 @@ import androidx.compose.ui.draw.RotateKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Swap icon, 28 dp in size, rotated by the current value of rotation.
  */
-public final class SwapIconRotated implements ComposeFunction2 {
+public final class SwapIconRotated implements Function2 {
    public final State rotation;
 
    public SwapIconRotated(State rotation) {
@@ -51,6 +51,6 @@ public final class SwapIconRotated implements ComposeFunction2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       this.invoke((Composer)composer, ((Number)changed).intValue());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,14 +3,14 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two donuts: $r8$classId 0 replays AnimatedDonut, any other value replays Donut,
  * both with the same five captured arguments.
  */
-public final class SwitchingComposableUpdater implements ComposableFunction2 {
+public final class SwitchingComposableUpdater implements Function2 {
     public final float $animatedProgress;
     public final double $consumedPercentage;
     public final long $strokeWidth;
@@ -40,13 +40,13 @@ public final class SwitchingComposableUpdater implements ComposableFunction2 {
                 // OR-ing 1 forces the restarted donut to recompose instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FdCalculatorScreenKt.AnimatedDonut(this.$consumedPercentage, this.$totalBudget, this.$animatedProgress, this.$strokeWidth, this.$surfaceVariant, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer defaultComposer = (Composer) composerArg;
                 ((Number) changedArg).getClass();
                 int defaultChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SipCalculatorScreenKt.Donut(this.$consumedPercentage, this.$totalBudget, this.$animatedProgress, this.$strokeWidth, this.$surfaceVariant, defaultComposer, defaultChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

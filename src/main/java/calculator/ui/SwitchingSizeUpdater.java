@@ -3,26 +3,26 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
-import functions.ComposeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback shared by two result views: id 0 replays ResultsSummaryFd, any other id replays
  * ResultsCard, both with amount, returns, total and the click action.
  */
-public final class SwitchingSizeUpdater implements ComposableFunction2 {
+public final class SwitchingSizeUpdater implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
     public final double $amount;
     public final double $returns;
     public final double $total;
-    public final ComposeFactory $onClick;
+    public final Function0 $onClick;
 
     /**
      * $r8$classId picks the target composable and is never changed after construction.
      */
-    public SwitchingSizeUpdater(double amount, double returns, double total, ComposeFactory composeFactory, int changed, int classId) {
+    public SwitchingSizeUpdater(double amount, double returns, double total, Function0 composeFactory, int changed, int classId) {
         this.$r8$classId = classId;
         this.$amount = amount;
         this.$returns = returns;
@@ -40,13 +40,13 @@ public final class SwitchingSizeUpdater implements ComposableFunction2 {
                 // OR-ing 1 forces the restarted card to recompose instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FdCalculatorScreenKt.ResultsSummaryFd(this.$amount, this.$returns, this.$total, this.$onClick, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer defaultComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int defaultChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SipCalculatorScreenKt.ResultsCard(this.$amount, this.$returns, this.$total, this.$onClick, defaultComposer, defaultChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
  * Restart lambda for UnitDropdown. All seven arguments are captured so that recomposition replays
  * the same call.
  */
-public final class TextFieldContent implements ComposeFunction2 {
+public final class TextFieldContent implements Function2 {
    public final Modifier modifier;
    public final String label;
    public final UnitDef operand;
    public final List items;
-   public final ComposeFunction1 onSelect;
+   public final Function1 onSelect;
    public final TextFieldColors colors;
    public final int flags;
 
-   public TextFieldContent(Modifier modifier, String label, UnitDef operand, List items, ComposeFunction1 onSelect, TextFieldColors colors, int flags) {
+   public TextFieldContent(Modifier modifier, String label, UnitDef operand, List items, Function1 onSelect, TextFieldColors colors, int flags) {
       this.modifier = modifier;
       this.label = label;
       this.operand = operand;
@@ -38,6 +38,6 @@ public final class TextFieldContent implements ComposeFunction2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       // changedArg is unused. The stored flags, with the force bit set, drive change detection.
       UnitConverterKt.UnitDropdown(this.modifier, this.label, this.operand, this.items, this.onSelect, this.colors, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,12 @@ package calculator.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.store.CalculatorViewModel;
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.ComposeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Composite interfaces: ComposeFactory
-public final class TextInsertClick implements ComposeFactory {
+public final class TextInsertClick implements Function0 {
     public final int action;
     public final CalculatorViewModel calcState;
     public final MutableState displayState;
@@ -41,6 +41,6 @@ public final class TextInsertClick implements ComposeFactory {
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

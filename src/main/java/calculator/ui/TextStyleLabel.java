@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for AutoFitNumber that replays the captured text, modifier, style and color.
  */
-public final class TextStyleLabel implements ComposeFunction2 {
+public final class TextStyleLabel implements Function2 {
    public final String text;
    public final Modifier modifier;
    public final TextStyle style;
@@ -32,6 +32,6 @@ public final class TextStyleLabel implements ComposeFunction2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       UnitConverterKt.AutoFitNumber(this.text, this.modifier, this.style, this.color, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,9 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import g4.n;
+import kotlin.Unit;
 
-public final class TextValueComposable implements u4.e_2 {
+public final class TextValueComposable implements kotlin.jvm.functions.Function2 {
     public final double amount;
     public final int changed;
     public final String label;
@@ -23,6 +23,6 @@ public final class TextValueComposable implements u4.e_2 {
         // Re-invokes fuelResultCard with the captured label and amount. OR-ing 1 forces it to run
         // instead of skipping.
         FuelCalculatorUi.fuelResultCard(this.label, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the two settings text composables. The composer is cast once before
  * branching.
  */
-public final class TitleComposable implements ComposeFunction2 {
+public final class TitleComposable implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final String text;
@@ -39,6 +39,6 @@ public final class TitleComposable implements ComposeFunction2 {
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package calculator.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import g4.n;
+import kotlin.Unit;
 
-public final class ToggleSelectionAction implements u4.c_2 {
+public final class ToggleSelectionAction implements kotlin.jvm.functions.Function1 {
     public final SnapshotStateList selection;
     public final int index;
 
@@ -27,6 +27,6 @@ public final class ToggleSelectionAction implements u4.c_2 {
             // that position. Only the first match is removed.
             selection.remove(Integer.valueOf(index));
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package calculator.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composite interfaces: ComposeFunction2
-public final class ValueTextContent implements ComposeFunction2 {
+public final class ValueTextContent implements Function2 {
     public final String label;
     public final double value;
     public final boolean enabled;
@@ -27,6 +27,6 @@ public final class ValueTextContent implements ComposeFunction2 {
         // The flags argument is ignored. The stored changed mask, with its low bit set, goes
         // through updateChangedFlags instead.
         GstCalculatorScreenKt.ResultRow(this.label, this.value, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

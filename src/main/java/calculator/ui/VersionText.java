@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the captured version string in medium weight.
  */
-public final class VersionText implements ComposeFunction2 {
+public final class VersionText implements Function2 {
    public final String versionText;
 
    public VersionText(String versionText) {
@@ -45,6 +45,6 @@ public final class VersionText implements ComposeFunction2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       this.invoke((Composer)composer, ((Number)changed).intValue());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import g4.n;
+import kotlin.Unit;
 
 /**
  * Restart body that re-invokes one of four composables with the captured arguments. Which fields
  * mean what depends on kind.
  */
-public final class WrapperComposable implements u4.e_2 {
-    public final g4.c_2 onClick;
+public final class WrapperComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.Function onClick;
     public final Object selectedText;
     public final int primaryFlags;
     public final int secondaryFlags;
@@ -22,7 +22,7 @@ public final class WrapperComposable implements u4.e_2 {
     /**
      * Pass only kinds 0 to 2 here, because the default branch casts selectedText to ImageVector.
      */
-    public WrapperComposable(String str, String str2, String str3, int i, u4.c_2 callback, int i2, int i3) {
+    public WrapperComposable(String str, String str2, String str3, int i, kotlin.jvm.functions.Function1 callback, int i2, int i3) {
         this.kind = i3;
         this.label = str;
         this.placeholder = str2;
@@ -35,7 +35,7 @@ public final class WrapperComposable implements u4.e_2 {
     /**
      * Always kind 3. Here primaryFlags holds the changed flags and secondaryFlags a default mask.
      */
-    public WrapperComposable(String str, String str2, ImageVector imageVector, u4.a_2 callback, int i, int i2) {
+    public WrapperComposable(String str, String str2, ImageVector imageVector, kotlin.jvm.functions.Function0 callback, int i, int i2) {
         this.kind = 3;
         this.label = str;
         this.placeholder = str2;
@@ -53,22 +53,22 @@ public final class WrapperComposable implements u4.e_2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // OR-ing 1 forces the restarted call to run rather than skip.
-                EmiCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (u4.c_2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
-                return n.a;
+                EmiCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (kotlin.jvm.functions.Function1) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                FdCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (u4.c_2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
-                return n.a;
+                FdCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (kotlin.jvm.functions.Function1) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                SipCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (u4.c_2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
-                return n.a;
+                SipCalculatorScreenKt.StyledInput(this.label, this.placeholder, (String) this.selectedText, this.primaryFlags, (kotlin.jvm.functions.Function1) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryFlags | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // The flags swap roles here: primaryFlags is forced and passed as changed, while
                 // secondaryFlags passes through unaltered.
-                SettingsScreenKt.settingActionRow(this.label, this.placeholder, (ImageVector) this.selectedText, (u4.a_2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1), this.secondaryFlags);
-                return n.a;
+                SettingsScreenKt.settingActionRow(this.label, this.placeholder, (ImageVector) this.selectedText, (kotlin.jvm.functions.Function0) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.primaryFlags | 1), this.secondaryFlags);
+                return Unit.INSTANCE;
         }
     }
 }
