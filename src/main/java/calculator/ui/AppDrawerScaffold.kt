@@ -15,9 +15,9 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import d5.CoroutineScope
-import g4.UnitValue
-import u4.ComposeFunction2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function2 as ComposeFunction2
 
 /**
  * Drawer of the app scaffold: a modal drawer sheet with rounded end corners
@@ -78,6 +78,6 @@ class AppDrawerScaffold(
             }
         }
         // Returns the shared unit instance on both the skipped and the composed path.
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

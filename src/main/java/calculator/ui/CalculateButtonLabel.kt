@@ -8,8 +8,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import g4.UnitValue
-import u4.ComposeFunction3
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * The label captures nothing, so one shared object serves every button instance.
@@ -46,6 +46,6 @@ object CalculateButtonLabel : ComposeFunction3<RowScope, Composer, Int, UnitValu
                 traceEventEnd()
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

@@ -3,7 +3,7 @@ package calculator.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import functions.ComposeFunction1
+import kotlin.jvm.functions.Function1 as ComposeFunction1
 import textutil.StringUtils
 
 /**

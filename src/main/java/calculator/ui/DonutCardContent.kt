@@ -13,8 +13,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g4.UnitValue
-import u4.ComposeFunction3
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * Card body for a donut chart of value against total. Both numbers go to DonutChartContent
@@ -58,6 +58,6 @@ class DonutCardContent(
                 traceEventEnd()
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

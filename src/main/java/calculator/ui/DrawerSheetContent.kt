@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import d5.CoroutineScope
-import g4.UnitValue
-import u4.ComposeFunction1
-import u4.ComposeFunction3
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function1 as ComposeFunction1
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * Content of the navigation drawer sheet: shows the drawer menu for the current screen
@@ -72,6 +72,6 @@ class DrawerSheetContent(
                 traceEventEnd()
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

@@ -19,8 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import functions.ComposeFunction3
-import textutil.NumberParser
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * Body of the fixed-deposit screen. It only reads and writes the state holders passed in, so the
@@ -103,7 +102,7 @@ internal class FdCalculatorContent(
             // fails to parse shows as 0.0, and a missing previous result also falls back to 0.0.
             val p = principalResult.value
             if (p != null) {
-                val amount = NumberParser.toDoubleOrNull(depositAmount.value) ?: 0.0
+                val amount = depositAmount.value.toDoubleOrNull() ?: 0.0
                 val prevP = previousResult.value ?: 0.0
                 ResultsSummaryFd(
                     depositAmount = amount,

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.store.CalculatorViewModel
 import app.store.HistoryStore
-import d5.y_2
+import kotlinx.coroutines.CoroutineScope
 
-class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (Any?) -> Any?, private val context: Context, private val viewModel: y_2, private val repository: HistoryStore, private val sheetVisible: State<*>, private val dialogState: State<*>, private val history: SnapshotStateList<String>) {
+class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (Any?) -> Any?, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<*>, private val dialogState: State<*>, private val history: SnapshotStateList<String>) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Takes 90% of the height offered by the parent.

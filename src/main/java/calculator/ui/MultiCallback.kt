@@ -2,11 +2,11 @@ package calculator.ui
 
 import androidx.compose.runtime.MutableState
 import app.store.HistoryStore
-import d5.CoroutineScope
-import d5.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import e5.HandlerHolder
-import g4.UnitValue
-import u4.ComposeFunction1
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function1 as ComposeFunction1
 import y2.PendingTask
 
 /**
@@ -57,6 +57,6 @@ class MultiCallback(
                 holder.handler.removeCallbacks(runnable)
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

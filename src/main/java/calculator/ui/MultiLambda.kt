@@ -1,6 +1,6 @@
 package calculator.ui
 
-import mapping.ItemMapper
+import kotlin.jvm.functions.Function1 as ItemMapper
 import java.util.concurrent.CancellationException
 
 // One-argument callback whose behaviour is selected by kind.

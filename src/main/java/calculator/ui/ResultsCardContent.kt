@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import functions.ComposeFactory
-import functions.ComposeFunction3
+import kotlin.jvm.functions.Function0 as ComposeFactory
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * Card body for three rupee amounts. The figures are fixed at construction, so new figures need a

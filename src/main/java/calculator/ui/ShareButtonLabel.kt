@@ -14,8 +14,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import g4.UnitValue
-import u4.ComposeFunction3
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
  * Row content for the share button: an icon, an 8 dp gap, then the text.
@@ -51,6 +51,6 @@ object ShareButtonLabel: ComposeFunction3<RowScope, Composer, Int, UnitValue> {
                 traceEventEnd()
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

@@ -2,8 +2,8 @@ package calculator.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import g4.UnitValue
-import u4.ComposeFactory
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function0 as ComposeFactory
 
 /**
  * Supplies the initial value for a remembered state, chosen by kind, and each call creates a new
@@ -31,7 +31,7 @@ class StateFactory(
             13 -> return mutableStateOf("")
             // Kind 14 returns UnitValue rather than a state, so casting its result to MutableState
             // fails.
-            14 -> return UnitValue.INSTANCE
+            14 -> return UnitValue
             15 -> return mutableStateOf(CalculatorCategory.Length)
             else -> return mutableStateOf("")
         }

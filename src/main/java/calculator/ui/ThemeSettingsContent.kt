@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.sp
 import app.settings.SettingsRepository
 import app.settings.SettingsState
 import app.settings.ThemeMode
-import d5.y_2
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ThemeSettingsContent(
-    viewModel: y_2,
+    viewModel: CoroutineScope,
     preferences: SettingsRepository,
     themeState: State<SettingsState>
 ) {
