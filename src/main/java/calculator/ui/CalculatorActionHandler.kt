@@ -108,8 +108,8 @@ class CalculatorActionHandler : () -> Unit {
                 // results stay shown.
                 val principal = (amountInput.value as String).toDoubleOrNull() ?: return
                 val months = when (tenureUnitState.value as TenureUnit) {
-                    TenureUnit.Years -> ((tenureInput.value as String).toIntOrNull() ?: return) * 12
-                    TenureUnit.Months -> (tenureInput.value as String).toIntOrNull() ?: return
+                    TenureUnit.YEARS -> ((tenureInput.value as String).toIntOrNull() ?: return) * 12
+                    TenureUnit.MONTHS -> (tenureInput.value as String).toIntOrNull() ?: return
                 }
                 val annualRate = (rateInput.value as String).toDoubleOrNull() ?: return
                 // A zero rate is allowed and handled below. Zero or negative principal or months
@@ -169,8 +169,8 @@ class CalculatorActionHandler : () -> Unit {
                 builder.append("Amount: " + formatAmount(amount ?: 0.0)).append('\n')
                 val tenure = resultState.value as String
                 val unitLabel = when (tenureUnit.value as TenureUnit) {
-                    TenureUnit.Years -> "Years"
-                    TenureUnit.Months -> "Months"
+                    TenureUnit.YEARS -> "Years"
+                    TenureUnit.MONTHS -> "Months"
                 }
                 val text = builder.append("Tenure: " + tenure + " " + unitLabel).append('\n')
                     .append("Rate: " + (annualRate.value as String) + "%").append("\n\n")

@@ -21,46 +21,46 @@ public final class NavigationClick implements Function0 {
         // code produces.
         switch (this.action) {
             case 0:
-                this.onSelect.invoke(Screen.History);
+                this.onSelect.invoke(CalculatorScreen.History);
                 break;
             case 1:
-                this.onSelect.invoke(Screen.Settings);
+                this.onSelect.invoke(CalculatorScreen.Settings);
                 break;
             case 2:
-                this.onSelect.invoke(Screen.Standard);
+                this.onSelect.invoke(CalculatorScreen.Standard);
                 break;
             case 3:
-                this.onSelect.invoke(Screen.Finance);
+                this.onSelect.invoke(CalculatorScreen.Finance);
                 break;
             case 4:
-                this.onSelect.invoke(Screen.SIP);
+                this.onSelect.invoke(CalculatorScreen.SIP);
                 break;
             case 5:
-                this.onSelect.invoke(Screen.FD);
+                this.onSelect.invoke(CalculatorScreen.FD);
                 break;
             case 6:
-                this.onSelect.invoke(Screen.Age);
+                this.onSelect.invoke(CalculatorScreen.Age);
                 break;
             case 7:
-                this.onSelect.invoke(Screen.Converter);
+                this.onSelect.invoke(CalculatorScreen.Converter);
                 break;
             case 8:
-                this.onSelect.invoke(Screen.GST);
+                this.onSelect.invoke(CalculatorScreen.GST);
                 break;
             case 9:
-                this.onSelect.invoke(Screen.Fuel);
+                this.onSelect.invoke(CalculatorScreen.Fuel);
                 break;
             case 10:
-                this.onSelect.invoke(PeriodUnit.YEARS);
+                this.onSelect.invoke(PeriodUnit2.YEARS);
                 break;
             case 11:
-                this.onSelect.invoke(PeriodUnit.MONTHS);
+                this.onSelect.invoke(PeriodUnit2.MONTHS);
                 break;
             case 12:
-                this.onSelect.invoke(TenureUnit.YEARS);
+                this.onSelect.invoke(PeriodUnit2.YEARS);
                 break;
             default:
-                this.onSelect.invoke(TenureUnit.MONTHS);
+                this.onSelect.invoke(PeriodUnit2.MONTHS);
                 break;
         }
         return Unit.INSTANCE;

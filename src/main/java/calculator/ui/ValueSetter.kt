@@ -5,16 +5,17 @@ import androidx.compose.ui.layout.LayoutCoordinates
 
 @Suppress("UNCHECKED_CAST")
 class ValueSetter(
-    val target: MutableState<Any?>,
+    target: MutableState<*>,
     val kind: Int,
 ) : (Any?) -> Unit {
+    val target = target as MutableState<Any?>
     override fun invoke(p0: Any?) {
         when (kind) {
             // Digits only, e.g. "12a3" becomes "123". Char.isDigit also accepts non-ASCII Unicode
             // digits.
             0 -> target.value = (p0 as String).filter { it.isDigit() }
             1 -> target.value = (p0 as String).filter { it.isDigit() }
-            2 -> target.value = p0 as PeriodUnit
+            2 -> target.value = p0 as PeriodUnit2
             3 -> {
                 // Only the first dot survives, e.g. "1.2.3" becomes "1.23" and ".5." becomes ".5".
                 val filtered = (p0 as String).filter { it.isDigit() || it == '.' }
