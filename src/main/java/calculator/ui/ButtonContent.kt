@@ -1,0 +1,19 @@
+package calculator.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holder of composable slot lambdas that the code reads as ButtonContent.<member> (Java reads them as static
+ * fields, hence @JvmField). Members are grouped by the screen that uses them.
+ */
+object ButtonContent {
+    // keypad / history members
+
+    // finance (EMI, SIP, FD) members
+
+    // age / GST members
+
+    // converter / fuel members
+
+    // settings / navigation members
+}
