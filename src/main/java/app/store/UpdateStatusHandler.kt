@@ -1,9 +1,9 @@
 package app.store
 
 import com.kiw.calculator.allinone.MainActivity
-import s2.a_2
-import s2.d_2
-import s2.k_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 /**
  * Starts the immediate in-app update flow from an update info result.
@@ -12,27 +12,27 @@ import s2.k_2
 class UpdateStatusHandler(
     private val activity: MainActivity,
     private val kind: Int
-) : (a_2) -> Unit {
+) : (AppUpdateInfo) -> Unit {
         /**
-         * Kind 0 acts only when info.a is 3; other kinds need info.a of 2 and a non-null info.b
-         * before calling d_2.b.
+         * Kind 0 acts only when the availability is 3 (update in progress); other kinds need 2 (update
+         * available) and the immediate type allowed before starting the flow.
          */
-        override fun invoke(info: a_2) {
+        override fun invoke(info: AppUpdateInfo) {
             when (kind) {
                 0 -> {
-                    if (info.a == 3) {
+                    if (info.updateAvailability() == 3) {
                         // Fails fast if the update manager was never initialized
                         activity.appUpdateManager
-                        d_2.b(info, activity, k_2.a().a(), activity.updateRequestCode)
+                        activity.appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(), activity.updateRequestCode)
                     }
                 }
                 else -> {
-                    if (info.a == 2) {
-                        k_2.a().a()
-                        if (info.b != null) {
+                    if (info.updateAvailability() == 2) {
+                        AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                        if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             // Read for its side effect, as in kind 0.
                             activity.appUpdateManager
-                            d_2.b(info, activity, k_2.a().a(), activity.updateRequestCode)
+                            activity.appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(), activity.updateRequestCode)
                         }
                     }
                 }

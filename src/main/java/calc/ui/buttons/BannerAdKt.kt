@@ -1,5 +1,6 @@
 package calc.ui.buttons
 
+import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ fun BannerAd(
     // The factory runs once to create the platform view, which spans the full width with vertical
     // spacing.
     AndroidView(
-        factory = ConversionAdFunction(9),
+        factory = { ConversionAdFunction(9)(it) as View },
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp)
