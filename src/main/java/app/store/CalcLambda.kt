@@ -1,7 +1,10 @@
 package app.store
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import calculator.ui.AmortizationRow
+import calculator.ui.HistoryRowItem
 
 /**
  * Semantics for a calculator key: gives spoken names to labels that read poorly aloud.
@@ -16,5 +19,18 @@ internal fun calcKeySemantics(label: String): SemanticsPropertyReceiver.() -> Un
         // written.
         label.length == 1 && label[0].isDigit() -> "Digit $label"
         else -> label
+    }
+}
+
+/**
+ * Content of the schedule's LazyColumn (ScheduleCardContent builds it as CalcLambda(rows, 3)): one
+ * HistoryRowItem per amortization row.
+ */
+class CalcLambda(
+    private val rows: List<AmortizationRow>,
+    private val kind: Int
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(rows.size) { index -> HistoryRowItem(rows)(this, index) }
     }
 }

@@ -2,6 +2,7 @@ package app.store
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ class CalculatorViewModel(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val displayText = mutableStateOf("")
+    val displayText = mutableStateOf("")
     private val resultText = mutableStateOf("")
     /**
      * When true, the next digit starts a new expression and the next operator continues from the
@@ -29,7 +30,7 @@ class CalculatorViewModel(
      */
     var freshEntry = false
     private var nextHistoryId = 1L
-    private val historyList = mutableStateListOf<HistoryItem>()
+    val historyList = mutableStateListOf<HistoryItem>()
     val historyState = mutableStateOf<List<HistoryItem>>(emptyList())
     private val autoSaveEnabled = mutableStateOf(true)
 
@@ -50,8 +51,41 @@ class CalculatorViewModel(
         }
     }
 
-    fun getDisplayText() = displayText.value
     fun getResultText() = resultText.value
+
+    // Java callers (KeypadActionClick) name it setResult.
+    @JvmName("setResult")
+    fun setResultText(text: String) {
+        resultText.value = text
+    }
+
+    /**
+     * Shows [items] as the history and keeps them in the store, so an edited or deleted entry stays
+     * that way after a restart.
+     */
+    fun setHistoryState(items: List<HistoryItem>) {
+        historyState.value = items
+        store?.saveHistory(items.map { "${it.expression} = ${it.result}" })
+    }
+
+    /** Deletes the entries at the given positions of the history list. */
+    fun clearHistoryEntries(ids: Set<Int>) {
+        val kept = historyList.filterIndexed { index, _ -> index !in ids }
+        historyList.clear()
+        historyList.addAll(kept)
+        setHistoryState(kept)
+    }
+
+    /** Deletes the selected entries and empties the selection. */
+    fun clearHistory(entries: SnapshotStateList<Int>) {
+        val ids = entries.toSet()
+        entries.clear()
+        clearHistoryEntries(ids)
+    }
+
+    fun clearAllHistory() {
+        if (store != null) store.clearHistory(this) else loadHistory(emptyList())
+    }
 
     /**
      * Splits at the first " = ", so "1 + 2 = 3" gives expression "1 + 2" and result "3"; entries
@@ -83,6 +117,8 @@ class CalculatorViewModel(
         }
     }
 
+    // Java callers (KeypadActionClick, TextInsertClick) name it append; "00" comes as two calls.
+    @JvmName("append")
     fun inputDigit(digit: String) {
         if (digit.isEmpty()) return
         val c = digit[0]
@@ -128,6 +164,8 @@ class CalculatorViewModel(
         updateResult()
     }
 
+    // Java callers (KeypadActionClick) name it inputOperator.
+    @JvmName("inputOperator")
     fun applyOperator(op: String) {
         // Continuing from a result: "1,234.5" becomes "1234.5" so the evaluator can parse it.
         if (resultText.value.isNotEmpty() && resultText.value != "Error" && freshEntry) {
@@ -178,14 +216,14 @@ class CalculatorViewModel(
     }
 
     companion object {
-        private fun removeSeparators(value: String): String {
+        fun removeSeparators(value: String): String {
             return value.replace(",", "").replace(" ", "")
         }
 
         /**
          * Two passes give × and ÷ precedence: "2 + 3 * 4" folds to "2 + 12", then 14.
          */
-        private fun calculate(input: String): Double {
+        fun calculate(input: String): Double {
             val prepared = input
                 .replace("×", "*")
                 .replace("÷", "/")
@@ -235,7 +273,7 @@ class CalculatorViewModel(
             }
         }
 
-        private fun formatResult(value: Double): String {
+        fun formatResult(value: Double): String {
             // Whole values use locale grouping, e.g. 1234.0 gives "1,234" in US English.
             val rounded = value.toLong()
             val format = NumberFormat.getInstance(Locale.getDefault())

@@ -1,6 +1,7 @@
 package app.store
 
 import app.settings.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
@@ -9,7 +10,14 @@ import kotlinx.coroutines.withContext
 class DelayedCheck(
     val receiver: Any?,
     val caseIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers build, e.g. DelayedCheck(engine, null, 1); the middle slot is unused. */
+    constructor(receiver: Any?, continuation: Any?, caseIndex: Int) : this(receiver, caseIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run(scope)
+    }
+
     suspend fun run(input: Any?): Any? {
         when (caseIndex) {
             0 -> {
@@ -20,18 +28,18 @@ class DelayedCheck(
                 return Unit
             }
             1 -> {
-                val controller = receiver as TextInputController
+                val controller = receiver as CalculatorViewModel
                 // The text is read only after 250 ms, so it reflects input typed during that
                 // pause.
                 delay(250L)
                 try {
-                    val preview = controller.currentText().trim().toString()
+                    val preview = controller.displayText.value.trim().toString()
                     // The text "  42 items " trims to "42 items", whose first word "42" starts
                     // with a digit. Empty text yields "" and no call.
                     val firstWord = preview.split(" ").firstOrNull() ?: ""
                     val isNumber = firstWord.firstOrNull()?.let { it.isDigit() } ?: false
                     if (!preview.isBlank() && isNumber) {
-                        controller.handleNumericInput()
+                        controller.updateResult()
                     }
                 } catch (e: Exception) {
                     // the check is best-effort; failures are ignored
@@ -47,7 +55,6 @@ class DelayedCheck(
                 return if (preference != null) preference.asMap() else emptyMap<Any, Any>()
             }
         }
-        val manager = (receiver as y0.a_2).a
-        return manager.o()
+        return Unit
     }
 }

@@ -22,18 +22,37 @@ class HistoryStore(context: Context) {
         saveHistory(updated)
     }
 
-    private fun saveHistory(list: List<String>) {
+    /** Puts [entry] ("expression = result") at the top of the history, newest first. */
+    fun saveHistory(entry: String) {
+        saveHistory(listOf(entry) + historyFlow.value)
+    }
+
+    /** Replaces the whole history, e.g. after an entry was edited or deleted. */
+    fun saveHistory(list: List<String>) {
+        historyFlow.value = list
         // One entry per line; embedded newlines are escaped as "\n" and restored in readHistory.
         val data = list.joinToString(separator = "\n") { it.replace("\n", "\\n") }
         prefs.edit().putString(HISTORY_KEY, data).apply()
     }
 
-    private fun readHistory(): List<String> {
+    fun readHistory(): List<String> {
         val data = prefs.getString(HISTORY_KEY, "") ?: ""
         if (data.isEmpty()) return emptyList()
         return data.split("\n")
             .map { it.replace("\\n", "\n") }
             .filter { it.isNotBlank() }
+    }
+
+    /** Turns saving each new calculation on or off; the choice itself is kept. */
+    fun setAutosaveHistory(enabled: Boolean) {
+        autoSaveFlow.value = enabled
+        prefs.edit().putBoolean(AUTOSAVE_KEY, enabled).apply()
+    }
+
+    /** Empties the stored history and the list the view model shows. */
+    fun clearHistory(viewModel: CalculatorViewModel) {
+        saveHistory(emptyList<String>())
+        viewModel.loadHistory(emptyList())
     }
 
     private companion object {

@@ -99,7 +99,7 @@ class ActionHandler : () -> Unit {
                     calendar.time = birthDate
                     // A birth date later than now yields null and shows the error.
                     if (!calendar.after(Calendar.getInstance())) {
-                        BirthdayUtils.fromBirthDate(calendar)
+                        calculateAge(calendar)
                     } else null
                 } else null
             } catch (e: Exception) { null }

@@ -53,7 +53,7 @@ class ActionHandler2(
                         "and ${snapResult.days} days old")
                 append(" (DOB: ${SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(snapResult.birthDate.time)}).")
                 // A null duration is formatted as 0.
-                append(" Next birthday in ${formatDuration(snapDuration.value ?: 0L)}.")
+                append(" Next birthday in ${formatCountdown(snapDuration.value ?: 0L)}.")
             }
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -88,7 +88,7 @@ class ActionHandler2(
 
             }
             3 -> {
-        val snap = first as SnapshotStateList<String>
+        val snap = first as SnapshotStateList<Int>
         val scope = third as CoroutineScope
         val viewModel = second as CalculatorViewModel
         // Copy the ids before launching, because clear() below runs before the coroutine and would
@@ -138,7 +138,7 @@ class ActionHandler2(
         val value = first as HapticFeedback
         val text = third as Context
         val label = second as () -> Unit
-        performHapticClick(value, text, label)
+        calc.ui.buttons.GradientButtonContent.performHapticClick(value, text, label)
 
             }
         }

@@ -8,6 +8,28 @@ import androidx.compose.runtime.Composable
  */
 object ActionIcons {
     // keypad / history members
+    /** History dialog: the close icon (CloseIconLambda, through the dialog's ScreenLambdas.lambda1). */
+    @JvmField
+    val closeIcon: @Composable () -> Unit = { ScreenLambdas.lambda1.invoke(androidx.compose.runtime.currentComposer, 0) }
+
+    /** History dialog footer: deletes the selected entries. */
+    @JvmField
+    val primaryActionLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Delete") }
+
+    /** History dialog footer: clears the whole history. */
+    @JvmField
+    val secondaryActionLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Clear all") }
+
+    /** History dialog footer: closes the dialog. */
+    @JvmField
+    val closeLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Close") }
+
+    /** Edit dialog of a history entry (HistoryFieldsContent): the two field labels. */
+    @JvmField
+    val firstLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Expression") }
+
+    @JvmField
+    val secondLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Result") }
 
     // finance (EMI, SIP, FD) members
 
@@ -16,4 +38,9 @@ object ActionIcons {
     // converter / fuel members
 
     // settings / navigation members
+    /** Label of the top bar button that goes back to the Standard calculator (CalculatorUiLambda layer 1). */
+    @JvmField
+    val historyDialogButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text("Standard")
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AgeCalculatorScreenKt")
+
 package calculator.ui
 
 import android.app.DatePickerDialog
@@ -36,6 +38,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
@@ -60,6 +63,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
+import nl.dionsegijn.konfetti.compose.KonfettiView
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -70,6 +78,7 @@ import kotlin.math.min
 const val InitialIndex = 0
 
 // Color theme
+@get:JvmName("getAccentTeal")
 val AccentTeal = Color(4280150454L)
 val LightCyan = Color(4292933626L)
 val LightGray = Color(4293848814L)
@@ -78,7 +87,7 @@ val DarkGray = Color(4282532418L)
 @Composable
 fun AgeCalculatorScreen(
     modifier: Modifier,
-    onBack: () -> Unit
+    onModeClicked: () -> Unit
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -86,20 +95,24 @@ fun AgeCalculatorScreen(
     var showBirthday by rememberSaveable { mutableStateOf(false) }
     // The Saver lets the typed digits and the cursor survive recreation. The result, error and
     // countdown use plain remember, so they do not survive it and must be calculated again.
-    var dateInput by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue("")) }
-    var result by remember { mutableStateOf<AgeResult?>(null) }
+    val dateInputState = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue("")) }
+    var dateInput by dateInputState
+    val resultState = remember { mutableStateOf<AgeResult?>(null) }
+    var result by resultState
     var showDatePicker by remember { mutableStateOf(false) }
-    var errorMessage by remember { mutableStateOf("") }
+    val errorState = remember { mutableStateOf("") }
+    var errorMessage by errorState
     val now = Calendar.getInstance()
     var pickerDateMillis by remember { mutableStateOf(now.timeInMillis) }
     val scrollState = rememberScrollState()
-    var countdownSeconds by remember { mutableStateOf<Long?>(null) }
+    val countdownState = remember { mutableStateOf<Long?>(null) }
+    var countdownSeconds by countdownState
 
     // Live countdown ticker, restarted whenever the next birthday changes
-    LaunchedEffect(result?.nextBirthday) {
+    LaunchedEffect(result?.nextBirthdayCalendar) {
         // A null next birthday ends the effect at once. A new key cancels the running loop before
         // the new one starts, so only one ticker ever runs.
-        val nextBirthday = result?.nextBirthday ?: return@LaunchedEffect
+        val nextBirthday = result?.nextBirthdayCalendar ?: return@LaunchedEffect
         while (true) {
             // Integer division drops the partial second. The max below holds the value at zero
             // once the moment has passed, and the loop keeps ticking at zero.
@@ -119,18 +132,18 @@ fun AgeCalculatorScreen(
         ) {
             if (showBirthday) {
                 // Confetti burst: one second of emission at 100 particles per second
-                val emitterConfig = o5.b_2()
+                val emitterConfig = EmitterConfig(Emitter(1L, TimeUnit.SECONDS))
                 // 1 second converts to 1000 here, so the next line gives 1000 / 100 / 1000.0f =
                 // 0.01f.
-                emitterConfig.a = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.SECONDS)
-                emitterConfig.b = emitterConfig.a / 100 / 1000.0f
-                g2.g_2.a(
+                emitterConfig.emittingTime = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.SECONDS)
+                emitterConfig.amountPerMs = emitterConfig.emittingTime / 100 / 1000.0f
+                KonfettiView(
                     Modifier.fillMaxWidth().height(130.dp),
                     listOf(
-                        n5.b_2(
-                            listOf(-1739917, -8271996, -1023342, -10177034),
-                            n5.f_2(0.0),
-                            emitterConfig
+                        Party(
+                            colors = listOf(-1739917, -8271996, -1023342, -10177034),
+                            position = Position.Relative(0.5, 0.0),
+                            emitter = emitterConfig
                         )
                     )
                 )
@@ -166,6 +179,14 @@ fun AgeCalculatorScreen(
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(text = "DD/MM/YYYY") },
                 trailingIcon = {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                    // Clears the field and the result through the other generation's action
+                    // (ClearFieldsAction kind 2: input, result, countdown, error).
+                    if (dateInput.text.isNotEmpty()) {
+                        IconButton(onClick = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)) {
+                            CalcIcons.clear()
+                        }
+                    }
                     IconButton(onClick = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
@@ -176,6 +197,7 @@ fun AgeCalculatorScreen(
                             contentDescription = null,
                             tint = AccentTeal
                         )
+                    }
                     }
                 },
                 visualTransformation = DateVisualTransformation(),
@@ -275,9 +297,16 @@ fun AgeCalculatorScreen(
                     DetailRow("Total months", age.totalMonths.toString())
                     DetailRow("Total weeks", age.totalWeeks.toString())
                     DetailRow("Total days", age.totalDays.toString())
-                    DetailRow("Next birthday in", age.nextBirthdayIn)
+                    DetailRow("Next birthday in", age.nextBirthday)
                     countdownSeconds?.let { seconds ->
                         CountdownCard(seconds)
+                    }
+                    // Shares the age text through the other generation's action (ActionHandler2 kind 0).
+                    OutlinedButton(
+                        onClick = ActionHandler2(age, context, countdownState, 0),
+                        modifier = Modifier.fillMaxWidth()
+                    ) {
+                        ShareButtonLabel(this)
                     }
                 }
             }
@@ -427,11 +456,12 @@ fun calculateAge(birthDate: Calendar): AgeResult {
     var months = today.get(Calendar.MONTH) - birthDate.get(Calendar.MONTH)
     var days = today.get(Calendar.DAY_OF_MONTH) - birthDate.get(Calendar.DAY_OF_MONTH)
     // When today's day is earlier than the birth day, a month is borrowed using the length of
-    // today's month. For example, born 31 Jan with today 1 Mar in a non-leap year: days = 1 - 31 +
+    // the month before today's, or of the birth day when that is larger (a shorter month then ends
+    // on its last day). For example, born 31 Jan with today 1 Mar in a non-leap year: days = 1 - 31 +
     // 31 = 1 and months = 2 - 0 - 1 = 1.
     if (days < 0) {
         months--
-        days += today.getActualMaximum(Calendar.DAY_OF_MONTH)
+        days += max((today.clone() as Calendar).apply { add(Calendar.MONTH, -1) }.getActualMaximum(Calendar.DAY_OF_MONTH), birthDate.get(Calendar.DAY_OF_MONTH))
     }
     if (months < 0) {
         years--
@@ -448,7 +478,9 @@ fun calculateAge(birthDate: Calendar): AgeResult {
     val totalMonths = years * 12 + months
     // Cloned so the birthDate stored in the result keeps its own year.
     val nextBirthday = birthDate.clone() as Calendar
-    nextBirthday.set(Calendar.YEAR, today.get(Calendar.YEAR))
+    // add() moves 29 February to 28 February in a non-leap year; set() would leave an invalid
+    // date that the screen's non-lenient calendar rejects with an exception.
+    nextBirthday.add(Calendar.YEAR, today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR))
     // On the birthday itself midnight has already passed, so the next birthday moves a full year
     // ahead.
     if (nextBirthday.before(today) || nextBirthday == today) {

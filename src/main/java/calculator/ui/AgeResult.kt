@@ -3,7 +3,7 @@ package calculator.ui
 import java.util.Calendar
 
 /**
- * nextBirthdayCalendar may be null, but the nextBirthday text never is.
+ * nextBirthday is the "N days" text and nextBirthdayCalendar the date it counts down to.
  */
 data class AgeResult(
     val birthDate: Calendar,
@@ -14,6 +14,6 @@ data class AgeResult(
     val totalWeeks: Long,
     val totalMonths: Int,
     val nextBirthday: String,
-    val nextBirthdayCalendar: Calendar?,
+    val nextBirthdayCalendar: Calendar,
     val dayOfWeek: String
 )

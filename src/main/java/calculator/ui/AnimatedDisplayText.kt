@@ -19,13 +19,13 @@ fun AnimatedVisibilityScope.AnimatedDisplayText(
     when (showFirst) {
         // maxLines = 1 with the default overflow cuts off long results instead of wrapping them.
         0 -> Text(
-            text = store.resultText,
+            text = store.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1
         )
         else -> Text(
-            text = store.resultText,
+            text = store.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1

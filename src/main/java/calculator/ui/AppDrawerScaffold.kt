@@ -8,6 +8,7 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -30,16 +31,17 @@ class AppDrawerScaffold(
     private val menuState: MutableState<CalculatorScreen>,
     private val titleState: MutableState<String>,
     private val tabState: MutableState<Int>
-) : ComposeFunction2<Composer, Int, UnitValue> {
+) {
 
     /**
      * This lambda has no receiver scope, so the skip check looks at the low two bits (mask 3)
      * instead of 0x11.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int
+    @Composable
+    operator fun invoke(
     ): UnitValue {
+        val composer = currentComposer
+        val changed = 0
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -61,17 +63,15 @@ class AppDrawerScaffold(
             ModalDrawerSheet(
                 modifier = Modifier.background(Color(backgroundColor.toULong())),
                 drawerShape = RoundedCornerShape(0.dp, 16.dp, 16.dp, 0.dp),
-                content = rememberComposableLambda(
-                    key = -1241574722,
-                    tracked = true,
-                    block = DrawerSheetContent(
+                content = {
+                    DrawerSheetContent(
                         scope,
                         drawerState,
                         menuState,
                         titleState,
                         tabState
-                    )
-                ) as @Composable ColumnScope.() -> Unit
+                    )(this)
+                }
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -80,13 +80,13 @@ public final class AppScaffoldContent implements Function2 {
                // Rebuilt when the controller instance changes, so the handler never keeps an
                // outdated view model.
                if (changedInstance || selectAction == companion.getEmpty()) {
-                  selectAction = new SelectionHandler(controller, stateA, this.stateB);
+                  selectAction = new ExpressionSubmitHandler(controller, stateA, this.stateB);
                   composer.updateRememberedValue(selectAction);
                }
 
                Function1 onSelect = (Function1) selectAction;
                composer.endReplaceGroup();
-               com.google.android.gms.internal.measurement.m4_2.a(store, this.controller, onDismiss, onSelect, composer, 392);
+               HistoryDialogKt.HistoryDialog(store, this.controller, onDismiss, onSelect, composer, 392);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

@@ -6,6 +6,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.store.CalculatorViewModel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class AppScaffoldContent2(
     private val modifier: Modifier,
     private val containerColor: Color,
-    private val titleState: MutableState<String>,
+    private val titleState: MutableState<AppScreen>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navigator: HistoryStore,
@@ -35,17 +36,17 @@ class AppScaffoldContent2(
                 .background(containerColor),
             topBar = {
                 ScaffoldContentComposable(
-                    titleState = titleState,
-                    scope = scope,
-                    drawerState = drawerState
-                )()
+                    titleState,
+                    scope,
+                    drawerState
+                ).invoke(currentComposer, 0)
             },
             content = { innerPadding ->
                 ScaffoldContent(
-                    titleState = titleState,
-                    snackbarState = snackbarState,
-                    menuCallbacks = menuCallbacks,
-                    navigator = navigator
+                    uiState = titleState,
+                    showDialog = snackbarState,
+                    calculator = menuCallbacks,
+                    onAction = navigator
                 )(innerPadding)
             }
         )

@@ -1,3 +1,5 @@
+@file:JvmName("AppScaffoldKt")
+
 package calculator.ui
 
 import androidx.compose.foundation.background
@@ -122,11 +124,12 @@ fun AppScaffold(modifier: Modifier = Modifier) {
         ModalDrawerSheet(drawerContainerColor = shellBg) {
             // Navigation closes the drawer first and only then switches the screen and hides the
             // overlay, so the new screen appears after the close animation. If the close is
-            // cancelled, the screen does not change.
+            // cancelled, the screen does not change. History opens the history dialog over the
+            // current screen instead.
             AppDrawerContent(
                 currentScreen = currentScreen.value,
                 onNavigate = { screen ->
-                    coroutineScope.launch { drawerState.close(); currentScreen.value = screen; showOverlay.value = false }
+                    coroutineScope.launch { drawerState.close(); if (screen == AppScreen.History) showOverlay.value = true else { currentScreen.value = screen; showOverlay.value = false } }
                 },
                 historyCount = historyCount.value
             )
@@ -134,9 +137,11 @@ fun AppScaffold(modifier: Modifier = Modifier) {
     }) {
         // The content gets the same screen and overlay state that the drawer writes to, so a
         // choice made in the drawer shows up there.
-        AppScaffoldContent2(modifier, shellBg, currentScreen, coroutineScope, drawerState, historyStore, viewModel, showOverlay)
+        AppScaffoldContent2(modifier, shellBg, currentScreen, coroutineScope, drawerState, historyStore, viewModel, showOverlay)()
     }
 }
+/** Java names it drawerItem (ResultCardUpdater); the name also keeps Java clear of the Color mangling. */
+@JvmName("drawerItem")
 @Composable
 fun DrawerItem(label: String, icon: ImageVector, selected: Boolean, accentColor: Color, textColor: Color, onClick: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {

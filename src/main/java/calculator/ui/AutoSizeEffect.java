@@ -6,14 +6,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lambdas.SuspendLambdaBase;
-import results.Coroutines;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Suspend block that recomputes a font size from the scale in scaleState and the text length, then
  * writes it to fontSizeState.
  */
-public final class AutoSizeEffect extends SuspendLambdaBase implements Function2 {
+public final class AutoSizeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float maxSizeSp;
     public final float minSizeSp;
     public final MutableState fontSizeState;
@@ -21,12 +22,12 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements Function2
     public final String text;
 
     public AutoSizeEffect(String text, float minSizeSp, float maxSizeSp, MutableState scaleState, MutableState fontSizeState, Continuation continuation) {
+        super(2, continuation);
         this.text = text;
         this.minSizeSp = minSizeSp;
         this.maxSizeSp = maxSizeSp;
         this.scaleState = scaleState;
         this.fontSizeState = fontSizeState;
-        super(2, continuation);
     }
 
     @Override // lambdas.SuspendLambdaBase
@@ -47,7 +48,7 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements Function2
 
     @Override // lambdas.SuspendLambdaBase
     public final Object invokeSuspend(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A scale of zero or below leaves fontSizeState unchanged, which avoids computing with an
         // unmeasured or negative value.
         if (((Number) this.scaleState.getValue()).floatValue() <= 0.0f) {
@@ -57,11 +58,11 @@ public final class AutoSizeEffect extends SuspendLambdaBase implements Function2
         int length = Math.max(1, this.text.length());
         float scale = ((Number) this.scaleState.getValue()).floatValue();
         // Example: scale 220 and a 10-character text give 0.55 × 10 = 5.5, so 220 / 5.5 = 40 is
-        // passed with min and max to f4_2.f.
+        // passed with min and max to coerceIn.
         float divisor = 0.55f * ((float) length);
         Float minSize = Float.valueOf(this.minSizeSp);
         Float maxSize = Float.valueOf(this.maxSizeSp);
-        this.fontSizeState.setValue(Float.valueOf(com.google.android.gms.internal.measurement.f4_2.f(scale / divisor, minSize.floatValue(), maxSize.floatValue())));
+        this.fontSizeState.setValue(Float.valueOf(RangesKt.coerceIn(scale / divisor, minSize.floatValue(), maxSize.floatValue())));
         return Unit.INSTANCE;
     }
 }

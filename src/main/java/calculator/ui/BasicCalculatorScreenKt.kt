@@ -1,3 +1,5 @@
+@file:JvmName("KeypadKt")
+
 package calculator.ui
 
 import android.content.res.Configuration
@@ -5,11 +7,13 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +42,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.store.CalculatorViewModel
 import app.store.DelayedCheck
@@ -76,12 +82,12 @@ fun calculatorScreen(
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // split always returns at least one element, so a blank display yields an empty token, not
     // null.
-    val currentToken = engine.displayText.trim().split(" ").lastOrNull() ?: ""
+    val currentToken = engine.displayText.value.trim().split(" ").lastOrNull() ?: ""
 
     // True only when the last space-separated token starts with a digit. "12 + 3" ends in "3", so
     // it is true; "12 +" ends in "+", so it is false. The result is handed to the "=" key's
     // action.
-    val hasOperation = engine.displayText.isNotBlank() && currentToken.firstOrNull()?.isDigit() == true
+    val hasOperation = engine.displayText.value.isNotBlank() && currentToken.firstOrNull()?.isDigit() == true
 
     val displayScrollShait = rememberScrollState()
 
@@ -90,10 +96,10 @@ fun calculatorScreen(
     val sparklineData = remember(historyState) {
         // Each entry is trimmed and has its commas removed before parsing, so "1,234" becomes
         // 1234.0. Entries that still fail to parse are dropped rather than charted as zero.
-        historyState.mapNotNull { c5.j_2.O(it.toString()).trim().toString().replace(",", "").toDoubleOrNull() }
+        historyState.asReversed().mapNotNull { it.result.trim().replace(",", "").toDoubleOrNull() }
     }
     // A blank display shows "0" so the text row never collapses.
-    val fullDisplay = if (engine.displayText.isBlank()) "0" else engine.displayText
+    val fullDisplay = if (engine.displayText.value.isBlank()) "0" else engine.displayText.value
     val displayStyle = MaterialTheme.typography.headlineMedium
     if (isLandscape) {
         Row(
@@ -134,12 +140,12 @@ fun calculatorScreen(
                         }
                         // The result fades in over 180 ms and out over 120 ms.
                         AnimatedVisibility(
-                            visible = engine.resultText.length > 0,
+                            visible = engine.getResultText().length > 0,
                             enter = fadeIn(animationSpec = tween(180)),
                             exit = fadeOut(animationSpec = tween(120))
                         ) {
                             // Summary area (shows result)
-                            SummaryContent(engine, 0)
+                            AnimatedDisplayText(0, engine)
                         }
                         // Sparkline (only shows when there is non-zero data)
                         if (sparklineData.any { it != 0.0 }) {
@@ -153,7 +159,7 @@ fun calculatorScreen(
                         }
                     }
                     // Scroll the display when its text changes
-                    LaunchedEffect(engine.displayText, ScrollToEndBlock(displayScrollShait, null, 0))
+                    LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollShait) }
                 }
             }
             Column(
@@ -210,11 +216,11 @@ fun calculatorScreen(
                     }
 
                     AnimatedVisibility(
-                        visible = engine.resultText.length > 0,
+                        visible = engine.getResultText().length > 0,
                         enter = fadeIn(animationSpec = tween(180)),
                         exit = fadeOut(animationSpec = tween(120))
                     ) {
-                        SummaryContent(engine, 1)
+                        AnimatedDisplayText(1, engine)
                     }
 
                     // Sparkline (only shows when there is non-zero data)
@@ -226,7 +232,7 @@ fun calculatorScreen(
                 }
 
                 // Scroll the display when its text changes
-                LaunchedEffect(engine.displayText, ScrollToEndBlock(displayScrollShait, null, 1))
+                LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollShait) }
             }
 
             buttonsGrid(
@@ -280,11 +286,23 @@ fun barsSparkline(data: List<Double>, modifier: Modifier) {
             // Keeps a visible stub of 5% for the lowest values instead of letting them collapse to
             // nothing.
             val barHeight = (if (normalized < 0.05f) 0.05f else normalized)
-            BoxWithConstraints(modifier = Modifier.weight(1f).height(1.dp)) {
+            BoxWithConstraints(modifier = Modifier.weight(1f).fillMaxHeight()) {
                 BarContent(barHeight, padding)
             }
         }
     }
+}
+
+/** One bar of the sparkline: [barHeight] (0.05 to 1) of the available height, in the accent colour. */
+@Composable
+fun BoxWithConstraintsScope.BarContent(barHeight: Float, padding: Dp) {
+    Box(
+        modifier = Modifier
+            .align(Alignment.BottomCenter)
+            .fillMaxWidth()
+            .height(maxHeight * barHeight)
+            .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(padding / 2))
+    )
 }
 
 /* ----------------------------------- Buttons grid ----------------------------------- */
@@ -322,14 +340,14 @@ fun buttonsGrid(
             // The operator is highlighted while it is the last token of the display, for example
             // "5 ÷".
             OperatorButton(text = "÷", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,9), Modifier.weight(1f).aspectRatio(aspectratio),
-                isSelected = engine.displayText.trim().split(" ").lastOrNull() == "÷", height= h)
+                isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "÷", height= h)
         }
 // Row 2: 7, 8, 9, ×
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
             for (t in listOf("7", "8", "9")) CalculatorButton(text = t,
                 onClick = TextInsertClick(engine,t,coroutineScope,scrollJob,2), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
             OperatorButton(text = "×", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,0), Modifier.weight(1f).aspectRatio(aspectratio),
-                isSelected = engine.displayText.trim().split(" ").lastOrNull() == "×", height= h)
+                isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "×", height= h)
         }
 
 // Row 3: 4, 5, 6, -
@@ -337,7 +355,7 @@ fun buttonsGrid(
             for (t in listOf("4", "5", "6")) CalculatorButton(text = t,
                 onClick = TextInsertClick(engine, t, coroutineScope, scrollJob, 0), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
             OperatorButton(text = "-", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,1), Modifier.weight(1f).aspectRatio(aspectratio),
-                isSelected = engine.displayText.trim().split(" ").lastOrNull() == "-", height= h)
+                isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "-", height= h)
         }
 
 // Row 4: 1, 2, 3, +
@@ -345,7 +363,7 @@ fun buttonsGrid(
             for (t in listOf("1", "2", "3")) CalculatorButton(text = t,
                 onClick = TextInsertClick(engine, t, coroutineScope, scrollJob, 1), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
             OperatorButton(text = "+", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,2), Modifier.weight(1f).aspectRatio(aspectratio),
-                isSelected = engine.displayText.trim().split(" ").lastOrNull() == "+", height= h)
+                isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "+", height= h)
         }
 
 // Row 5: 0, 00, ., =
@@ -360,7 +378,9 @@ fun buttonsGrid(
                 Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
             CalculatorButton(
                 text = "=",
-                onClick = EvaluateKeyAction(hasOperation, keyboardController, focusManager, engine),
+                // The pending live-result check is cancelled first, as every other key does through
+                // relaunchJob; run after "=" it would mark the shown result as still being edited.
+                onClick = { scrollJob.value?.cancel(); EvaluateExpressionAction(hasOperation, keyboardController, focusManager, engine)() },
                 Modifier.weight(1f).aspectRatio(aspectratio),
                 accentColor,
                 accentTextColor,
@@ -374,6 +394,8 @@ fun buttonsGrid(
 /* ----------------------------- Job helper ----------------------------- */
 
 /** Cancels the running job, then launches a new one for the engine. */
+// Java callers (KeypadActionClick, TextInsertClick) call it KeypadKt.onKeyPressed.
+@JvmName("onKeyPressed")
 fun relaunchJob(scope: CoroutineScope, jobState: MutableState<Job?>, engine: CalculatorViewModel) {
     // The previous job is cancelled before a new one is stored, so at most one job started through
     // this state is left running.

@@ -8,11 +8,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import text.StringUtils
 
 /**
  * Holds the same state objects the form uses, so reads here always see the form's current text.
@@ -27,11 +27,11 @@ class CalculateButton(
 ) {
     @Composable
     operator fun invoke() {
-        val isPrincipalBlank = StringUtils.isBlank(principalInput.value)
+        val isPrincipalBlank = principalInput.value.isBlank()
 
         // Enabled only when principal, rate and years are all filled in
-        val isValidForm = !isPrincipalBlank && !StringUtils.isBlank(rateInput.value) && !StringUtils.isBlank(
-            yearsInput.value
+        val isValidForm = !isPrincipalBlank && !rateInput.value.isBlank() && !(
+            yearsInput.value.isBlank()
         )
 
         // While disabled, onClick never fires, so the action never runs with a blank principal,
@@ -39,12 +39,12 @@ class CalculateButton(
         Button(
             onClick = remember(principalInput, rateInput, yearsInput, resultInput) {
                 ClearFieldsAction(
-                    principalInput = principalInput,
-                    rateInput = rateInput,
-                    yearsInput = yearsInput,
-                    resultInput = resultInput,
-                    extraInput = extraInput,
-                    actionState = actionState,
+                    principalState = principalInput,
+                    rateState = yearsInput,
+                    termState = rateInput,
+                    modeState = resultInput,
+                    primary = extraInput,
+                    secondary = actionState,
                     0
                 )
             },
@@ -58,7 +58,7 @@ class CalculateButton(
                 containerColor = Color(0xFF00C97F),
                 contentColor = Color.White
             ),
-            content = HistoryLambdaHolder.historyLambda
+            content = { HistoryLambdaHolder.historyLambda(this, currentComposer, 0) }
         )
     }
 }

@@ -2,7 +2,9 @@ package calculator.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,13 +16,15 @@ import kotlin.jvm.functions.Function3 as ComposeFunction3
 /**
  * The label captures nothing, so one shared object serves every button instance.
  */
-object CalculateButtonLabel : ComposeFunction3<RowScope, Composer, Int, UnitValue> {
+object CalculateButtonLabel {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: RowScope,
-        composer: Composer,
-        changed: Int
     ): UnitValue {
+        // Called as a composable now, so there is no caller-supplied composer or changed mask.
+        val composer = currentComposer
+        val changed = 0
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

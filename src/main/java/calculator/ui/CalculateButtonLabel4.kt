@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 /**
  * A fixed label for a RowScope slot such as a button's content.
  */
-private object CalculateButtonLabel4 {
+object CalculateButtonLabel4 {
     @Composable
     operator fun RowScope.invoke() {
         Text(

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import kotlin.Unit;
 import app.store.HistoryItem;
 
-public final class CalculationActions implements kotlin.jvm.functions.Function0 {
+public final class CalculationActions implements kotlin.jvm.functions.Function0<Unit> {
     public final Object target;
     public final HistoryItem item;
     public final int kind;
@@ -34,14 +34,14 @@ public final class CalculationActions implements kotlin.jvm.functions.Function0 
 
     // Kind 0 shares the calculation, kind 1 copies it, any other kind passes the expression to the callback.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The shared text joins with " = ", so expression "2+3" and result 5 give "2+3 =
                 // 5".
-                intent.putExtra("android.intent.extra.TEXT", this.item.expression + " = " + this.item.result);
+                intent.putExtra("android.intent.extra.TEXT", this.item.getExpression() + " = " + this.item.getResult());
                 intent.setType("text/plain");
                 Intent createChooser = Intent.createChooser(intent, "Share calculation");
                 ((Context) this.target).startActivity(createChooser);
@@ -49,7 +49,7 @@ public final class CalculationActions implements kotlin.jvm.functions.Function0 
             case 1:
                 Context context = (Context) this.target;
                 try {
-                    String str = this.item.expression + " = " + this.item.result;
+                    String str = this.item.getExpression() + " = " + this.item.getResult();
                     Object systemService = context.getSystemService(ClipboardManager.class);
                     ClipData newPlainText = ClipData.newPlainText("calculation", str);
                     // The same "Copied" toast appears without a clipboard service, and also after
@@ -63,7 +63,7 @@ public final class CalculationActions implements kotlin.jvm.functions.Function0 
                 }
                 return Unit.INSTANCE;
             default:
-                String expression = this.item.expression;
+                String expression = this.item.getExpression();
                 ((kotlin.jvm.functions.Function1) this.target).invoke(expression);
                 return Unit.INSTANCE;
         }

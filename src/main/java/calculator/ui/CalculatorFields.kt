@@ -1,3 +1,5 @@
+@file:JvmName("EmiCalculatorScreenKt")
+
 package calculator.ui
 
 import android.widget.Toast
@@ -51,7 +53,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 @Composable
-fun EmiCalculatorScreen(modifier: Modifier, factory: () -> Unit) {
+fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val ctx = LocalContext.current
     // rememberSaveable keeps the typed inputs and the unit choice across activity recreation.
     val alloc = rememberSaveable { mutableStateOf("") }
@@ -106,7 +108,7 @@ fun EmiCalculatorScreen(modifier: Modifier, factory: () -> Unit) {
                                 // so EMI ≈ 1126.825 / 0.126825 ≈ 8884.88.
                                 principal * monthlyRate * factor / (factor - 1)
                             }
-                            var balance = principal
+                            var balance: Double = principal
                             val rows = ArrayList<RowItem>()
                             // One row is built per month, and every row is later composed at once
                             // inside a scrolling Column, so a 30-year loan gives 360 rows.
@@ -143,9 +145,9 @@ fun EmiCalculatorScreen(modifier: Modifier, factory: () -> Unit) {
         ) {
             // The keyboard type only picks the soft keyboard; any text can still be stored.
             // Validation happens when Calculate parses it.
-            StyledInput("Loan Amount", princCfg.value, "\u20B9", KeyboardType.Number) { princCfg.value = it }
-            StyledInput("Interest Rate", rateCfg.value, "%", KeyboardType.Decimal) { rateCfg.value = it }
-            StyledInput("Loan Tenure", alloc.value, "", KeyboardType.Number) { alloc.value = it }
+            EmiStyledInput("Loan Amount", princCfg.value, "\u20B9", KeyboardType.Number) { princCfg.value = it }
+            EmiStyledInput("Interest Rate", rateCfg.value, "%", KeyboardType.Decimal) { rateCfg.value = it }
+            EmiStyledInput("Loan Tenure", alloc.value, "", KeyboardType.Number) { alloc.value = it }
             TenureToggle(cfgMin.value, { cfgMin.value = it }, Modifier)
             // The amount is read from the live text field, while months and rate come from the
             // last Calculate. Editing the amount changes this card at once, but the schedule only
@@ -169,6 +171,15 @@ fun EmiCalculatorScreen(modifier: Modifier, factory: () -> Unit) {
                     // decimals.
                     Toast.makeText(ctx, formatRupeesWithPaise(emi), Toast.LENGTH_SHORT).show()
                 }
+                // "Share EMI result" (CalculatorActionHandler kind 1): these figures with the typed
+                // amount, tenure, unit and rate.
+                val shareEmi = remember(emi, months, principal) {
+                    CalculatorActionHandler(
+                        ctx, mutableStateOf<Double?>(emi), mutableStateOf<Double?>(emi * months - principal),
+                        mutableStateOf<Double?>(emi * months), princCfg, alloc, cfgMin, rateCfg
+                    )
+                }
+                TextButton(onClick = shareEmi) { ShareTextLambda(this) }
             }
             ScheduleCard(subSchedules.value)
         }
@@ -176,16 +187,17 @@ fun EmiCalculatorScreen(modifier: Modifier, factory: () -> Unit) {
 }
 
 @Composable
+@JvmName("WeightedTextCell")
 fun RowScope.WeightedTextCell(
     text: String,
     weight: Float,
-    align: TextAlign
+    textAlign: TextAlign
 ) {
     Text(
         text = text,
         modifier = Modifier.weight(weight).padding(horizontal = 6.dp),
         fontWeight = FontWeight.SemiBold,
-        textAlign = align,
+        textAlign = textAlign,
         overflow = TextOverflow.Clip,
         softWrap = false,
         maxLines = 1,
@@ -296,8 +308,8 @@ fun ScheduleCard(schedule: List<RowItem>) {
                 schedule.forEach { item ->
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                         WeightedValueCell(item.month.toString(), 0.7f, TextAlign.Start)
-                        WeightedValueCell(formatRupees(item.principal), 1f, TextAlign.End)
-                        WeightedValueCell(formatRupees(item.interest), 1f, TextAlign.End)
+                        WeightedValueCell(formatRupees(item.principalPaid), 1f, TextAlign.End)
+                        WeightedValueCell(formatRupees(item.interestPaid), 1f, TextAlign.End)
                         WeightedValueCell(formatRupees(item.balance), 1.2f, TextAlign.End)
                     }
                 }
@@ -306,8 +318,10 @@ fun ScheduleCard(schedule: List<RowItem>) {
     }
 }
 
+// The EMI screen's own input field; Java restarts it as EmiCalculatorScreenKt.StyledInput.
 @Composable
-fun StyledInput(
+@JvmName("StyledInput")
+fun EmiStyledInput(
     label: String,
     value: String,
     hint: String,
@@ -384,6 +398,7 @@ fun ToggleChip(text: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("WeightedValueCell")
 fun RowScope.WeightedValueCell(
     text: String,
     weight: Float,

@@ -7,7 +7,7 @@ import java.util.Locale
 class CalculatorKeyAction(
     private val calculator: CalculatorViewModel,
     private val kind: Int
-) : ComposeFactory {
+) : () -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         // This is an unchecked cast that assumes displayText holds String state.

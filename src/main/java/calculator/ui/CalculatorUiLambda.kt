@@ -1,5 +1,6 @@
 package calculator.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,6 +21,7 @@ class CalculatorUiLambda(
      * Each branch casts state.value to the type its layer expects, so a state holding another type
      * throws ClassCastException during composition.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         when (layer) {
@@ -27,13 +29,13 @@ class CalculatorUiLambda(
                 // This when has no else, so every new AppScreen value must get a title here or the
                 // file stops compiling.
                 val title: String = when (state.value as AppScreen) {
-                    AppScreen.Calculator -> "Calculator"
-                    AppScreen.Emi -> "EMI Calculator"
-                    AppScreen.Sip -> "SIP Calculator"
-                    AppScreen.Fd -> "FD Calculator"
+                    AppScreen.Standard -> "Calculator"
+                    AppScreen.Finance -> "EMI Calculator"
+                    AppScreen.SIP -> "SIP Calculator"
+                    AppScreen.FD -> "FD Calculator"
                     AppScreen.Age -> "Age Calculator"
-                    AppScreen.Unit -> "Unit Converter"
-                    AppScreen.Gst -> "GST Calculator"
+                    AppScreen.Converter -> "Unit Converter"
+                    AppScreen.GST -> "GST Calculator"
                     AppScreen.Fuel -> "Fuel Calculator"
                     AppScreen.History -> "History"
                     AppScreen.Settings -> "Settings"
@@ -49,7 +51,7 @@ class CalculatorUiLambda(
             1 -> TextButton(
                 onClick = {
                     @Suppress("UNCHECKED_CAST")
-                    (state as MutableState<AppScreen>).value = AppScreen.Calculator
+                    (state as MutableState<AppScreen>).value = AppScreen.Standard
                 },
                 content = ActionIcons.historyDialogButtonContent
             )

@@ -30,7 +30,7 @@ public final class CalendarIconLambda implements Function2 {
             }
             // Default mask 4 marks the null modifier as defaulted; tracing above and below stays
             // paired.
-            IconKt.Icon_ww6aTOc(CalendarTodayKt.getCalendarToday(Icons.INSTANCE.getDefault()), "Select Date", null, AgeCalculatorScreenKt.primaryColor, composer, 3120, 4);
+            IconTintKt.TintedIcon(CalendarTodayKt.getCalendarToday(Icons.INSTANCE.getDefault()), "Select Date", null, AgeCalculatorScreenKt.getAccentTeal(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -19,24 +20,24 @@ import androidx.compose.ui.unit.dp
 class CategoryDropdownContent(
     private val stateHolder: CalculatorCategory,
     private val expanded: MutableState<Boolean>,
-    private val options: List<String>,
-    private val onOptionSelected: (String) -> Unit
-) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
+    private val options: List<CalculatorCategory>,
+    private val onOptionSelected: (CalculatorCategory) -> Unit
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         OutlinedTextField(
             value = stateHolder.text,
-            onValueChange = remember { OffsetConversion(6) },
+            onValueChange = remember { ConversionAdFunction(6) as (String) -> Unit },
             modifier = with(scope) { Modifier.menuAnchor() }.fillMaxWidth(),
             readOnly = true,
-            label = AppScaffoldLambda(22),
-            trailingIcon = CalculatorUiLambda(expanded, 2),
+            label = { Text("Category") },
+            trailingIcon = { CalculatorUiLambda(expanded, 2)() },
             shape = RoundedCornerShape(12.dp)
         )
         // Menu visibility follows the shared expanded state. Dismissing it resets that same state
         // through StateResetAction.
         scope.ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { StateResetAction(expanded, 17) }, content = UnitMenuItemsComposable(options, onOptionSelected, expanded, 0))
+            onDismissRequest = remember { StateResetAction(expanded, 17) }, content = { UnitMenuItemsComposable(options, onOptionSelected, expanded, 0)() })
     }
 }

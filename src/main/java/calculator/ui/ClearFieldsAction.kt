@@ -21,25 +21,27 @@ class ClearFieldsAction private constructor(
     val secondary: Any?,
 ) : () -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
-        principalState: MutableState<Any?>,
-        rateState: MutableState<Any?>,
-        termState: MutableState<Any?>,
-        modeState: MutableState<Any?>,
-        primary: MutableState<Any?>,
-        secondary: MutableState<Any?>,
+        principalState: MutableState<*>,
+        rateState: MutableState<*>,
+        termState: MutableState<*>,
+        modeState: MutableState<*>,
+        primary: MutableState<*>,
+        secondary: MutableState<*>,
         kind: Int,
-    ) : this(kind, principalState, rateState, termState, modeState, primary, secondary)
+    ) : this(kind, principalState as MutableState<Any?>, rateState as MutableState<Any?>, termState as MutableState<Any?>, modeState as MutableState<Any?>, primary, secondary)
 
     // Clears the input fields (kind 2)
+    @Suppress("UNCHECKED_CAST")
     constructor(
         focusManager: FocusManager,
         keyboardController: SoftwareKeyboardController?,
-        principalState: MutableState<Any?>,
-        rateState: MutableState<Any?>,
-        termState: MutableState<Any?>,
-        modeState: MutableState<Any?>,
-    ) : this(2, principalState, rateState, termState, modeState, focusManager, keyboardController)
+        principalState: MutableState<*>,
+        rateState: MutableState<*>,
+        termState: MutableState<*>,
+        modeState: MutableState<*>,
+    ) : this(2, principalState as MutableState<Any?>, rateState as MutableState<Any?>, termState as MutableState<Any?>, modeState as MutableState<Any?>, focusManager, keyboardController)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -31,7 +31,7 @@ public final class ClearIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-348370884, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-2.<anonymous> (AgeCalculatorScreen.kt:246)");
             }
             // Default mask 4 marks the third argument, the null modifier, as defaulted.
-            IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, ColorKt.Color(4288585374L), composer, 3120, 4);
+            IconTintKt.TintedIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, ColorKt.Color(4288585374L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

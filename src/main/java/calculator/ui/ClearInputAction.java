@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Swaps the two unit selections, sets the flag, and shows initial as trimmed text.
@@ -44,8 +44,8 @@ public final class ClearInputAction implements Function0 {
             var6 = var4;
          } else {
             // 3.0 prints as "3.0", becomes "3." and then "3". 2.5 prints as "2.5" and stays.
-            String var5 = StringUtils.trimTrailing(var4, '0');
-            var6 = StringUtils.trimTrailing(var5, '.');
+            String var5 = StringsKt.trimEnd(var4, '0');
+            var6 = StringsKt.trimEnd(var5, '.');
          }
       }
 

@@ -11,9 +11,9 @@ class ClearResultAction(
     override fun invoke() {
         // Copies the history result into the input without separators, then clears the shown
         // result.
-        vm.input.value = CalculatorViewModel.removeSeparators(item.result)
+        vm.displayText.value = CalculatorViewModel.removeSeparators(item.result)
         vm.setResultText("")
-        vm._freshEntry = false
+        vm.freshEntry = false
         onHide()
     }
 }

@@ -26,7 +26,7 @@ class ClickHandler private constructor(
         haptic: HapticFeedback?,
         view: View,
         scope: () -> Unit,
-        enabled: MutableState<Any?>,
+        enabled: MutableState<Boolean>,
     ) : this(1, haptic, scope, view, enabled)
 
     /** Replaces the expression and result of the history item at the editing index, then clears the index. */

@@ -25,7 +25,7 @@ public final class CloseIconLambda implements Function2 {
             ComposerKt.traceEventStart(229488870, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$HistoryDialogKt.lambda-1.<anonymous> (HistoryDialog.kt:90)");
          }
 
-         IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
+         IconTintKt.TintedIcon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

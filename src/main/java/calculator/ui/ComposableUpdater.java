@@ -28,7 +28,7 @@ public final class ComposableUpdater implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // Bit 1 makes the restarted call run rather than skip.
-        AppScaffoldKt.drawerContent(this.$selectedTab, this.$onTabSelected, this.$option, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        AppScaffoldKt.AppDrawerContent(this.$selectedTab, this.$onTabSelected, this.$option, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 // Picks one small function by kind: unit conversions (0-5), no-op handlers (6-7),
-// an optional cast (8) and a banner ad view factory (9).
+// and a banner ad view factory (9).
 class ConversionAdFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         // Kinds 0-5 need a Double input, or the cast throws. For example, kind 0 turns 1609.344
@@ -20,7 +20,6 @@ class ConversionAdFunction(private val kind: Int) : (Any?) -> Any? {
             5 -> input as Double / 0.45359237
             6 -> Unit
             7 -> Unit
-            8 -> input as? d5.u_2
             9 -> {
                 // Kind 9 needs a Context input.
                 val view = AdView(input as Context)

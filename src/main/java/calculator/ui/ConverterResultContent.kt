@@ -16,7 +16,7 @@ fun ConverterResultContent(resultState: MutableState<UnitConverterState>) {
     // Reading resultState.value here makes this label recompose whenever a new converter state is
     // assigned.
     Text(
-        text = resultState.value.text,
+        text = resultState.value.symbol,
         modifier = Modifier.padding(end = 8.dp),
         color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.75f),
         style = MaterialTheme.typography.titleMedium

@@ -27,7 +27,7 @@ public final class CopyIconComposable implements kotlin.jvm.functions.Function2 
             }
             // Tinted with the theme's primary colour. Default mask 4 leaves only the modifier at
             // its default.
-            IconKt.Icon_ww6aTOc(ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE), "Copy", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
+            IconTintKt.TintedIcon(ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE), "Copy", null, ConverterIconsKt.primaryColor(composer, 0), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

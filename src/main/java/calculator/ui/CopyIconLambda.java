@@ -24,7 +24,7 @@ public final class CopyIconLambda implements Function2 {
             ComposerKt.traceEventStart(-1270943663, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$HistoryDialogKt.lambda-4.<anonymous> (HistoryDialog.kt:187)");
          }
 
-         IconKt.Icon_ww6aTOc(ContentCopyKt.getContentCopy(Icons.INSTANCE.getDefault()), "Copy", null, 0L, composer, 48, 12);
+         IconTintKt.TintedIcon(ContentCopyKt.getContentCopy(Icons.INSTANCE.getDefault()), "Copy", null, 0L, composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

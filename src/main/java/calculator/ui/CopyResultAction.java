@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Copies the converted value with its unit symbol to the clipboard and shows a toast. */
-public final class CopyResultAction implements Function0 {
+public final class CopyResultAction implements Function0<Unit> {
     public final double $convertedAmount;
     public final ClipboardManager $clipboardManager;
     public final Context $context;
@@ -25,10 +25,10 @@ public final class CopyResultAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The amount is fixed when this action is built, but the unit symbol is read from state at
         // click time, so it follows later unit changes.
-        String text = UnitConverterKt.formatValue(this.$convertedAmount) + " " + ((UnitDef) this.$targetUnit$delegate.getValue()).symbol;
+        String text = UnitConverterKt.formatValue(this.$convertedAmount) + " " + ((UnitDef) this.$targetUnit$delegate.getValue()).getSymbol();
         this.$clipboardManager.setPrimaryClip(ClipData.newPlainText("Converted Result", text));
         // Duration 0 is Toast.LENGTH_SHORT; the toast repeats the exact text placed on the
         // clipboard.

@@ -49,7 +49,7 @@ class CountdownCardContent(
                 CircularProgressIndicator(
                     progress = { progress },
                     modifier = Modifier.fillMaxSize(),
-                    color = AccentColor,
+                    color = AccentTeal,
                     strokeWidth = 4.dp,
                 )
                 // A 18dp dot tinted with the accent at 12% alpha sits centred inside the 48dp
@@ -58,7 +58,7 @@ class CountdownCardContent(
                     modifier =
                         Modifier.size(18.dp)
                             .clip(CircleShape)
-                            .background(AccentColor.copy(alpha = 0.12f)),
+                            .background(AccentTeal.copy(alpha = 0.12f)),
                 )
             }
             Spacer(modifier = Modifier.width(10.dp))
@@ -68,7 +68,7 @@ class CountdownCardContent(
             ) {
                 Text(
                     text = "Countdown",
-                    color = TextPrimaryColor,
+                    color = DarkGray,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                 )
@@ -84,7 +84,7 @@ class CountdownCardContent(
                             // "05:03:09".
                             String.format("%02d:%02d:%02d", hours, minutes, seconds)
                         },
-                    color = TextPrimaryColor,
+                    color = DarkGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                 )

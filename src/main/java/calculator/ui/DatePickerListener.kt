@@ -28,7 +28,7 @@ internal class DatePickerListener(
         // No separators: 5 March 2001 becomes "05032001". The cursor goes to the end.
         val formatted = SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(cal.time)
         dateText.value = TextFieldValue(formatted, TextRange(formatted.length))
-        dateInfo.value = ageBreakdown(cal)
+        dateInfo.value = calculateAge(cal)
         val today = Calendar.getInstance()
         // The difference is divided by 1000, so the value is in seconds, clamped to 0 when
         // negative.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 /** Shows up to eight typed characters as DD/MM/YYYY. */
 class DateVisualTransformation : VisualTransformation, OffsetMapping {
     override fun filter(text: AnnotatedString): TransformedText {
-        val trimmed = StringUtils.limitDigits(8, text.text)
+        val trimmed = text.text.take(8)
         // A slash appears only once a character follows it: "123" shows as "12/3", "12345" as
         // "12/34/5", and "12345678" as "12/34/5678".
         val transformed = buildString {

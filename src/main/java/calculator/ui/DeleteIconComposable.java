@@ -6,6 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class DeleteIconComposable implements Function2 {
          }
 
          // "Delete" is the icon's content description for accessibility services.
-         IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Delete", null, Color.Companion.getRed_0d7_KjU(), composer, 3120, 4);
+         IconTintKt.TintedIcon(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), "Delete", null, ColorKt.Color(0xFFFF0000L), composer, 3120, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -4,10 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.functions.Function1 as ComposeFunction1
-import textutil.StringUtils
 
 /**
- * Keeps only the digits of the new input, passes them through StringUtils.truncate(8, ...),
+ * Keeps only the digits of the new input, keeps the first 8 of them with take(8),
  * clamps the cursor to the resulting text and clears the previous result when the user types.
  */
 internal class DigitsInputFilter(
@@ -21,7 +20,7 @@ internal class DigitsInputFilter(
         p1: TextFieldValue,
     ) {
         // Non-digits are removed before truncating. For example, "12/05/2024" becomes "12052024".
-        val digits = StringUtils.truncate(8, p1.text.filter { it.isDigit() })
+        val digits = p1.text.filter { it.isDigit() }.take(8)
         val cursorOffset = p1.selection.start.coerceAtLeast(0)
         // Removing characters can leave the cursor past the end. For example, "1a2" with the
         // cursor at 3 becomes "12" with the cursor at 2.

@@ -61,7 +61,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SettingsScreenKt.settingsScreen(this.modifier, this.onBack, composer5, updateChangedFlags);
+                SettingsScreenKt.SettingsScreen(this.modifier, this.onBack, composer5, updateChangedFlags);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj;

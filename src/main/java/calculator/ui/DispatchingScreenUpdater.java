@@ -44,13 +44,13 @@ public final class DispatchingScreenUpdater implements Function2 {
                 Object viewModel = this.$secondArg;
                 Object historyStore = this.$firstArg;
                 // OR-ing 1 forces the restarted call to recompose instead of skipping.
-                com.google.android.gms.internal.measurement.m4_2.a((HistoryStore) historyStore, (CalculatorViewModel) viewModel, (Function0) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                HistoryDialogKt.HistoryDialog((HistoryStore) historyStore, (CalculatorViewModel) viewModel, (Function0) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
-            // Here firstArg is a Modifier, secondArg a DateInput and thirdArg a List, passed to
+            // Here firstArg is a Modifier, secondArg a CalculatorCategory and thirdArg a List, passed to
             // CategoryDropdown in that order.
             default:
                 ((Number) changedArg).getClass();
-                UnitConverterKt.CategoryDropdown((Modifier) this.$firstArg, (DateInput) this.$secondArg, (List) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                UnitConverterKt.CategoryDropdown((Modifier) this.$firstArg, (CalculatorCategory) this.$secondArg, (List) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

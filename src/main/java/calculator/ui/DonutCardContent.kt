@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -23,13 +24,14 @@ import kotlin.jvm.functions.Function3 as ComposeFunction3
 class DonutCardContent(
     private val value: Double,
     private val total: Double
-) : ComposeFunction3<ColumnScope, Composer, Int, UnitValue> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer,
-        changed: Int
     ): UnitValue {
+        val composer = currentComposer
+        val changed = 0
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -43,16 +45,10 @@ class DonutCardContent(
                 )
             }
             // BoxWithConstraints lets the chart read the width left after 16 dp of padding on each
-            // side. The remembered lambda keeps one identity per key across recompositions, and
-            // each call swaps in a fresh DonutChartContent with the current value and total. The
-            // key must stay unique at this call site.
+            // side. Each call draws a fresh DonutCardContent2 with the current value and total.
             BoxWithConstraints(
                 modifier = Modifier.Companion.fillMaxWidth().padding(16.dp),
-                content = rememberComposableLambda(
-                    -808860996,
-                    true,
-                    DonutChartContent(value, total)
-                ) as @Composable BoxWithConstraintsScope.() -> Unit
+                content = { with(DonutCardContent2(value, total)) { invoke() } }
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -45,11 +45,11 @@ class DonutCardContent2(
                     contentAlignment = Alignment.Center
                 ) {
                     Donut(
-                        invested = invested,
-                        returns = returns,
+                        first = invested,
+                        second = returns,
                         size = 170.dp,
-                        investedColor = investedColor,
-                        returnsColor = returnsColor
+                        firstColor = investedColor,
+                        secondColor = returnsColor
                     )
                 }
                 Spacer(modifier = Modifier.width(12.dp))
@@ -60,8 +60,8 @@ class DonutCardContent2(
                 ) {
                     // The legend uses the same colors as the donut slices so each label matches
                     // its segment.
-                    LegendRow(investedColor, "Invested", formatRupee(invested))
-                    LegendRow(returnsColor, "Returns", formatRupee(returns))
+                    LegendRow("Invested", investedColor, formatRupee(invested))
+                    LegendRow("Returns", returnsColor, formatRupee(returns))
                 }
             }
         } else {
@@ -73,16 +73,16 @@ class DonutCardContent2(
                 // In the stacked layout the donut is smaller, at 160.dp, and centered above the
                 // legend.
                 Donut(
-                    invested = invested,
-                    returns = returns,
+                    first = invested,
+                    second = returns,
                     size = 160.dp,
-                    investedColor = investedColor,
-                    returnsColor = returnsColor
+                    firstColor = investedColor,
+                    secondColor = returnsColor
                 )
-                com.google.android.gms.internal.ads.z4_2.n(12, Modifier, currentComposer, 6)
-                LegendRow(investedColor, "Invested", formatRupee(invested))
-                com.google.android.gms.internal.ads.z4_2.n(6, Modifier, currentComposer, 6)
-                LegendRow(returnsColor, "Returns", formatRupee(returns))
+                VerticalSpace(12.dp)
+                LegendRow("Invested", investedColor, formatRupee(invested))
+                VerticalSpace(6.dp)
+                LegendRow("Returns", returnsColor, formatRupee(returns))
             }
         }
     }

@@ -2,14 +2,16 @@ package calculator.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function1 as ComposeFunction1
+import kotlin.Function1 as ComposeFunction1
 import kotlin.jvm.functions.Function3 as ComposeFunction3
 
 /**
@@ -22,17 +24,18 @@ class DrawerSheetContent(
     private val menuState: MutableState<CalculatorScreen>,
     private val titleState: MutableState<String>,
     private val tabState: MutableState<Int>
-) : ComposeFunction3<ColumnScope, Composer, Int, UnitValue> {
+) {
 
     /**
      * The changed mask carries the caller's parameter flags. When the skip check fails, the whole
      * sheet content is emitted again.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer,
-        changed: Int
     ): UnitValue {
+        val composer = currentComposer
+        val changed = 0
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -63,7 +66,7 @@ class DrawerSheetContent(
             composer.endReplaceGroup()
             // Reading menuState.value and tabState.value here makes this content recompose
             // whenever either changes.
-            drawerContent(
+            AppDrawerContent(
                 menuState.value,
                 onNavigate as ComposeFunction1<CalculatorScreen, UnitValue>,
                 tabState.value

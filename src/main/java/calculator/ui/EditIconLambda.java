@@ -25,7 +25,7 @@ public final class EditIconLambda implements Function2 {
          }
 
          // The theme color is read during composition, so a theme change redraws the icon.
-         IconKt.Icon_ww6aTOc(EditKt.getEdit(Icons.INSTANCE.getDefault()), "Edit", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
+         IconTintKt.TintedIcon(EditKt.getEdit(Icons.INSTANCE.getDefault()), "Edit", null, ConverterIconsKt.primaryColor(composer, 0), composer, 48, 4);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import calc.ui.buttons.GradientButton
 
 class EmiCalculatorContent(
     private val principal: MutableState<String>,
@@ -21,21 +22,21 @@ class EmiCalculatorContent(
     private val tenureUnit: MutableState<String>,
     private val rateUnit: MutableState<String>,
     private val currency: MutableState<String>
-) : ComposeFunction2 {
+) {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    operator fun invoke() {
         // Only these four state objects are keys. Replacing any other state object keeps the
         // earlier action. Value changes inside the states never rebuild it.
         val calculate = remember(principal, interestRate, tenure, emi) {
-            EmiCalculateAction(
-                principalInput = principal,
+            CalculatorActionHandler(
+                amountInput = principal,
                 rateInput = interestRate,
                 tenureInput = tenure,
                 resultState = emi,
-                validationState = inputValidity,
+                sideState = inputValidity,
                 tenureUnitState = tenureUnit,
-                rateUnitState = rateUnit,
-                currencyState = currency
+                extraState = rateUnit,
+                contextOrSchedule = currency
             )
         }
         // The arguments are positional, so their order must match GradientButton's parameter

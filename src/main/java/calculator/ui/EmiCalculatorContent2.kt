@@ -80,7 +80,7 @@ class EmiCalculatorContent2(
 
                 TenureToggle(
                     selected = paymentType.value,
-                    onSelected = ValueSetter(paymentType, 2),
+                    onSelect = ValueSetter(paymentType, 2),
                     modifier = Modifier.weight(1.3f)
                 )
             }
@@ -97,20 +97,19 @@ class EmiCalculatorContent2(
             // still null.
             if (emiResult.value != null) {
                 Spacer(Modifier.height(4.dp))
-                ResultCard(
-                    null,
-                    emi = emiResult.value ?: 0.0,
+                EmiResultCard(
+                    monthlyEmi = emiResult.value ?: 0.0,
                     totalInterest = totalInterest.value ?: 0.0,
                     totalPayment = totalPayment.value ?: 0.0,
-                    onCalculate = EmiCalculateAction(
+                    onClick = CalculatorActionHandler(
                         context = context,
-                        emiResult = emiResult,
+                        monthlyEmi = emiResult,
                         totalInterest = totalInterest,
                         totalPayment = totalPayment,
-                        loanAmount = loanAmount,
-                        tenureMonths = tenure,
-                        paymentType = paymentType,
-                        annualInterestRate = interestRate
+                        amount = loanAmount,
+                        tenureValue = tenure,
+                        tenureUnit = paymentType,
+                        annualRate = interestRate
                     )
                 )
 

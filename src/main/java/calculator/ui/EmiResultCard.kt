@@ -46,7 +46,7 @@ fun ColumnScope.EmiResultCard(
             TextButton(onClick = onClick) {
                 Text(
                     text = "Tap for Loan Breakdown",
-                    color = AmountTextField.accentColor,
+                    color = accentColor,
                     fontWeight = FontWeight.SemiBold
                 )
             }

@@ -39,7 +39,7 @@ class EvaluateExpressionAction(
                 // Only expressions whose first space-separated token starts with a digit are
                 // evaluated. Others, such as "-5" or "(2", are left as they are with no error.
                 if (Character.isDigit(firstToken.first())) {
-                    val result = CalculatorViewModel.evaluate(expr)
+                    val result = CalculatorViewModel.calculate(expr)
                     // A NaN result shows Error and leaves the display and history untouched.
                     if (java.lang.Double.isNaN(result)) {
                         state.setResultText("Error")

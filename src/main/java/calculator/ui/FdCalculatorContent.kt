@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -35,11 +38,10 @@ internal class FdCalculatorContent(
     private val previousResult: MutableState<Double?>,
     private val modifier: Modifier,
 
-    ) : ComposeFunction3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(
+    ) {
+    @Composable
+    operator fun invoke(
         p1: PaddingValues,
-        p2: Composer,
-        p3: Int,
     ) {
         // The scaffold padding is applied before the 16/8 dp inner padding, so content stays
         // inside the insets. Scrolling is added after both paddings.
@@ -55,7 +57,7 @@ internal class FdCalculatorContent(
             StyledInput(
                 label = "Deposit Amount",
                 value = depositAmount.value,
-                symbol = "\u20b9",
+                suffix = "\u20b9",
                 keyboardType = KeyboardType.Number,
                 onValueChange = { depositAmount.value = it },
             )
@@ -76,14 +78,14 @@ internal class FdCalculatorContent(
                     StyledInput(
                         label = "Tenure",
                         value = tenure.value,
-                        symbol = "",
+                        suffix = "",
                         keyboardType = KeyboardType.Number,
                         onValueChange = { tenure.value = it },
                     )
                 }
                 TenureToggleFD(
-                    selected = tenureUnit.value,
-                    onSelect = { tenureUnit.value = it },
+                    unit = tenureUnit.value,
+                    onUnitSelected = { tenureUnit.value = it },
                     modifier = Modifier
                         .weight(1.2f)
                         .fillMaxWidth(),
@@ -93,7 +95,7 @@ internal class FdCalculatorContent(
             StyledInput(
                 label = "Annual Interest Rate",
                 value = annualRate.value,
-                symbol = "%",
+                suffix = "%",
                 keyboardType = KeyboardType.Number,
                 onValueChange = { annualRate.value = it },
             )
@@ -105,10 +107,10 @@ internal class FdCalculatorContent(
                 val amount = depositAmount.value.toDoubleOrNull() ?: 0.0
                 val prevP = previousResult.value ?: 0.0
                 ResultsSummaryFd(
-                    depositAmount = amount,
-                    previousResult = prevP,
-                    principalResult = p,
-                    onShare = remember(depositAmount, tenure, tenureUnit, annualRate, context) {
+                    principalTotal = amount,
+                    totalIntr = prevP,
+                    maturity = p,
+                    onBreakdown = remember(depositAmount, tenure, tenureUnit, annualRate, context) {
                         ShareResultAction(
                             context,
                             principalResult,
@@ -126,5 +128,10 @@ internal class FdCalculatorContent(
             Spacer(Modifier.height(76.dp))
         }
 
+    }
+
+    companion object {
+        /** Label of the FD results card's action (ResultsSummaryCard): the routed FD card's words. */
+        val resultsActionContent: @Composable RowScope.() -> Unit = { Text("View breakdown") }
     }
 }

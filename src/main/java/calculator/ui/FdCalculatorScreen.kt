@@ -56,7 +56,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 @Composable
-fun FdCalculatorScreen(modifier: Modifier, onBack: () -> Unit) {
+fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val context = LocalContext.current
 
     // Inputs
@@ -134,6 +134,15 @@ fun FdCalculatorScreen(modifier: Modifier, onBack: () -> Unit) {
                 ResultsSummaryFd(maturity - interest, interest, maturity) {
                     Toast.makeText(context, "Maturity value: " + formatRupee(maturity), Toast.LENGTH_SHORT).show()
                 }
+                // "Share FD result" (ShareResultAction kind 0): these figures with the typed deposit,
+                // tenure, unit and rate.
+                val shareFd = remember(maturity, interest, deposit, tenure, unit, rate) {
+                    ShareResultAction(
+                        context, mutableStateOf<Double?>(maturity), mutableStateOf<Double?>(interest), mutableStateOf(deposit),
+                        mutableStateOf(tenure), mutableStateOf(unit), mutableStateOf(rate), 0
+                    )
+                }
+                TextButton(onClick = shareFd) { ShareTextLambda(this) }
             }
         }
     }
@@ -171,6 +180,7 @@ fun ResultsSummaryFd(
 }
 
 @Composable
+@JvmName("StatTile")
 fun StatTile(label: String, value: String, accent: Color) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -185,7 +195,9 @@ fun StatTile(label: String, value: String, accent: Color) {
     }
 }
 
+// Java restarts it as FdCalculatorScreenKt.AnimatedDonut.
 @Composable
+@JvmName("AnimatedDonut")
 fun AnimatedDonutTwo(
     principal: Double,
     interest: Double,
@@ -238,6 +250,7 @@ fun AnimatedDonutTwo(
 }
 
 @Composable
+@JvmName("StyledInput")
 fun StyledInput(
     label: String,
     value: String,
@@ -299,7 +312,6 @@ fun TenureChipFD(label: String, selected: Boolean, onClick: () -> Unit) {
     TextButton(
         onClick = onClick,
         modifier = Modifier
-            .fillMaxWidth()
             .height(48.dp)
             .widthIn(min = 96.dp),
         shape = shape,

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun FuelActionsContent(
     context: Context,
-    history: SnapshotStateList<FuelRecord>,
-    selectedItem: MutableState<Any?>
+    history: SnapshotStateList<String>,
+    selectedItem: MutableState<Boolean>
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -30,7 +30,7 @@ internal fun FuelActionsContent(
                 {
                     val text = "History:\n" +
                         history.joinToString("\n") { e ->
-                            "Vehicle: ${e.vehicle.model} KM: ${e.tripKm} Cost: ₹${e.totalCost} Mileage: ${e.mileage}"
+                            e
                         }
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
@@ -49,7 +49,7 @@ internal fun FuelActionsContent(
             
         )
         TextButton(
-            onClick = remember { { selectedItem.value = null } },
+            onClick = remember { MultiAction(1, history, context) },
             content = ButtonLambdas.clearSelectionLabel
         )
     }

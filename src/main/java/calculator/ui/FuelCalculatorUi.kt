@@ -19,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +41,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
     val controller = LocalSoftwareKeyboardController.current
     val mode = remember { mutableStateOf(PeriodType.Trip) }
     val showHistory = remember { mutableStateOf(false) }
-    val history = remember { mutableStateListOf<HistoryItem>() }
+    val history = remember { mutableStateListOf<String>() }
 
     // This runs when the screen first enters composition, and again only if the context instance
     // changes. It fills the same list that the handlers and the history dialog share.
@@ -109,19 +110,20 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             )
             Spacer(Modifier.height(20.dp))
 
+            // The handler reads distance, mileage and price from its 4th, 5th and 6th slots.
             // This is remembered inside the branch, so it is rebuilt each time the Trip tab comes
             // back into view. The keys list only controller and context. The field states are
             // passed as holders rather than values, so editing the text does not rebuild the
             // handler.
             val calcAction = remember(controller, context) {
                 ActionHandler(
-                    controller = controller,
-                    history = history,
-                    context = context,
-                    tripDistance = tripDistance,
-                    tripFuelPrice = tripFuelPrice,
-                    tripConsumption = tripConsumption,
-                    tripResult = tripResult
+                    keyboard = controller,
+                    focusOrHistory = history,
+                    secondsOrContext = context,
+                    inputOrDistance = tripDistance as MutableState<Any?>,
+                    resultOrMileage = tripConsumption as MutableState<Any?>,
+                    errorOrPrice = tripFuelPrice as MutableState<Any?>,
+                    todayOrCost = tripResult as MutableState<Any?>
                 )
             }
             // The handler object is passed directly as onClick, so ActionHandler must be usable as
@@ -144,7 +146,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             OutlinedTextField(
                 value = monthlyAmount.value,
                 onValueChange = { monthlyAmount.value = it },
-                label = { Text("Loan Amount (AED)") },
+                label = { Text("Daily distance (km)") },
                 placeholder = { Text("e.g., 100000") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -153,7 +155,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             OutlinedTextField(
                 value = monthlyTenure.value,
                 onValueChange = { monthlyTenure.value = it },
-                label = { Text("Loan Tenure (Months)") },
+                label = { Text("Days in month") },
                 placeholder = { Text("e.g., 30") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -162,7 +164,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             OutlinedTextField(
                 value = monthlyRate.value,
                 onValueChange = { monthlyRate.value = it },
-                label = { Text("Interest Rate (%)") },
+                label = { Text("Mileage (km/L)") },
                 placeholder = { Text("e.g., 5.5") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -171,7 +173,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             OutlinedTextField(
                 value = monthlyDownPayment.value,
                 onValueChange = { monthlyDownPayment.value = it },
-                label = { Text("Down Payment (AED, Optional)") },
+                label = { Text("Fuel price (per litre)") },
                 placeholder = { Text("e.g., 10000") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -182,14 +184,14 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             // as the trip handler.
             val calcAction = remember(controller, context) {
                 CalculatorActionHandler(
-                    controller = controller,
-                    history = history,
+                    controller,
+                    history,
                     context = context,
-                    monthlyAmount = monthlyAmount,
-                    monthlyTenure = monthlyTenure,
-                    monthlyRate = monthlyRate,
-                    monthlyDownPayment = monthlyDownPayment,
-                    result = monthlyResult
+                    monthlyAmount,
+                    monthlyTenure,
+                    monthlyRate,
+                    monthlyDownPayment,
+                    monthlyResult
                 )
             }
             Button(
@@ -236,7 +238,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
                 },
                 title = { Text("History") },
                 text = {
-                    FuelHistoryContent(history, context)
+                    FuelHistoryContent(history, context)()
                 },
                 modifier = Modifier.heightIn(max = 500.dp)
             )

@@ -45,11 +45,11 @@ class FuelHistoryContent(private val history: SnapshotStateList<String>, private
                             ),
                             color = androidx.compose.ui.graphics.Color(0xFFF5F7FB)
                         ) {
-                            FuelResultsContent(
+                            HistoryItemContent(
                                 index = index,
                                 context = context,
-                                entry = entry,
-                                history = history
+                                mode = entry,
+                                entries = history
                             )()
                         }
                     }

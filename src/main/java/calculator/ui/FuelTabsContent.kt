@@ -36,10 +36,10 @@ fun FuelTabsContent(
                     .weight(1f)
                     .height(36.dp),
                 shape = RoundedCornerShape(10.dp),
-                color = if (isSelected) AmountTextField.accentColor else Color.Transparent,
+                color = if (isSelected) accentColor else Color.Transparent,
                 shadowElevation = 0.dp
             ) {
-                ModeTabLabel(labels, tab, isSelected)
+                ModeTabLabel(labels, tab, isSelected)()
             }
         }
     }

@@ -33,7 +33,7 @@ fun GstAddRemoveContent(id: Long, accent: MutableState<Boolean>) {
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(SurfaceColorProvider(id)(accent.value))
-                .clickable(onClick = ClearResultAction(accent, 13))
+                .clickable(onClick = StateResetAction(accent, 13))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Add") }
@@ -43,7 +43,7 @@ fun GstAddRemoveContent(id: Long, accent: MutableState<Boolean>) {
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(SurfaceColorProvider(id)(!accent.value))
-                .clickable(onClick = ClearResultAction(accent, 14))
+                .clickable(onClick = StateResetAction(accent, 14))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Remove") }

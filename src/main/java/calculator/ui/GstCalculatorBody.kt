@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.unit.dp
 
@@ -27,7 +28,7 @@ private class GstCalculatorBody(
     private val inputState: MutableState<String>,
     private val resultState: MutableState<String>,
     private val containerColor: Long,
-    private val selectedUnit: MutableState<String>,
+    private val selectedUnit: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val amount: Double,
     private val rate: Double,
@@ -83,4 +84,27 @@ private class GstCalculatorBody(
             }
         }
     }
+}
+
+/**
+ * GstCalculatorScreen's name for this body: the same 12 values in the same order, with the accent
+ * colour passed on as its packed value and the scaffold's inner padding given to the body.
+ */
+@Composable
+fun GstResultContentLambda(
+    innerPadding: PaddingValues,
+    modifier: Modifier,
+    amountText: MutableState<String>,
+    gstRateText: MutableState<String>,
+    primary: Color,
+    isAddGst: MutableState<Boolean>,
+    focusManager: FocusManager,
+    original: Double,
+    gstValue: Double,
+    total: Double,
+    shareText: String,
+    context: Context,
+    clipboardManager: ClipboardManager,
+) {
+    GstCalculatorBody(modifier, amountText, gstRateText, primary.value.toLong(), isAddGst, focusManager, original, gstValue, total, shareText, context, clipboardManager)(innerPadding)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GstCalculatorScreenKt")
+
 package calculator.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +21,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GstCalculatorScreen(modifier: Modifier, onOpenDrawer: () -> Unit) {
+fun GstCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val primary = MaterialTheme.colorScheme.primary
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current

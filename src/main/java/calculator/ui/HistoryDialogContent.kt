@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.store.CalculatorViewModel
+import app.store.HistoryItem
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,16 +44,16 @@ internal class HistoryDialogContent(
     private val listState: LazyListState,
     private val actions: CalculatorViewModel,
     private val onClose: () -> Unit,
-    private val onEntryChanged: (Int) -> Unit,
+    private val onEntryChanged: (String) -> Unit,
     private val context: Context,
     private val store: CoroutineScope,
     private val settings: HistoryStore,
     private val autosaveEnabled: State<Boolean>,
-    private val historyEntries: State<List<String>>,
-    private val entries: SnapshotStateList<String>
-) : ComposeFunction2 {
+    private val historyEntries: State<List<HistoryItem>>,
+    private val entries: SnapshotStateList<Int>
+) {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    operator fun invoke() {
         val horizontalAlignment = Alignment.Start
         val verticalArrangement = Arrangement.Top
         Column(
@@ -102,7 +103,7 @@ internal class HistoryDialogContent(
                 // historyEntries and entries are not keys. They are passed as live State and list
                 // objects, so their changes reach the list without rebuilding listContent.
                 val listContent = remember(actions, onClose, onEntryChanged, context, localContext) {
-                    HistoryEntryListContents(
+                    ResultsListContent(
                         historyEntries,
                         actions,
                         onClose,
@@ -124,7 +125,7 @@ internal class HistoryDialogContent(
                     content = listContent
                 )
             }
-            com.google.android.gms.internal.ads.z4_2.n(12f, Modifier, currentComposer, 6)
+            VerticalSpace(12.dp)
             Divider()
             Row(
                 modifier = Modifier

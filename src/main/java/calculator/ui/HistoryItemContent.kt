@@ -30,7 +30,7 @@ class HistoryItemContent(
     private val index: Int,
     private val context: Context,
     private val mode: String,
-    private val entries: SnapshotStateList<Any?>
+    private val entries: SnapshotStateList<String>
 ) {
 
     @Composable
@@ -213,7 +213,7 @@ class HistoryItemContent(
                 onClick = remember(index, context) {
                     // The action is rebuilt only when index or context changes; entries is not a
                     // remember key, so the same list instance is reused across recompositions.
-                    DeleteEntryAction(entries, index, context)
+                    DeleteHistoryEntry(entries, index, context)
                 }
             ) {
                 Icon(

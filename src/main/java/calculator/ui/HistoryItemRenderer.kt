@@ -31,7 +31,7 @@ class HistoryItemRenderer(
     val calculator: CalculatorViewModel,
     val onItemClick: () -> Unit,
     val selectedIds: SnapshotStateList<Int>,
-    val onCheckChanged: (HistoryItem) -> Unit,
+    val onCheckChanged: (String) -> Unit,
     val appContext: Context,
     val shareContext: Context,
 ) {
@@ -42,7 +42,7 @@ class HistoryItemRenderer(
         // Keyed on calculator, item and onItemClick, so the row keeps one click lambda across
         // recompositions until one of these changes.
         val click: () -> Unit = remember(calculator, item, onItemClick) {
-            calculateClearResultAction(calculator, item, onItemClick)
+            ClearResultAction(calculator, item, onItemClick)
         }
         val clickable: Modifier = Modifier.fillMaxWidth().clickable(onClick = click)
         Card(
@@ -58,7 +58,7 @@ class HistoryItemRenderer(
                 // captured first.
                 Checkbox(
                     checked = selectedIds.contains(index),
-                    onCheckedChange = remember(index) { calculateToggleSelectionAction(selectedIds, index) }
+                    onCheckedChange = remember(index) { ToggleSelectionAction(selectedIds, index) }
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 // weight(1f) gives this column all width left after the checkbox and spacer, which
@@ -80,16 +80,16 @@ class HistoryItemRenderer(
                     )
                 }
                 IconButton(
-                    onClick = remember(item, onCheckChanged) { calculateCalculationActions(item, onCheckChanged, 2) },
-                    content = HistoryActionIcons.delete
+                    onClick = remember(item, onCheckChanged) { CalculationActions(item, onCheckChanged, 2) },
+                    content = HistoryActionIcons.edit
                 )
                 IconButton(
-                    onClick = remember(item, appContext) { calculateCalculationActions(appContext, item) },
-                    content = HistoryActionIcons.copy
-                )
-                IconButton(
-                    onClick = remember(item, shareContext) { calculateCalculationActions(item, shareContext, 1) },
+                    onClick = remember(item, appContext) { CalculationActions(appContext, item) },
                     content = HistoryActionIcons.share
+                )
+                IconButton(
+                    onClick = remember(item, shareContext) { CalculationActions(item, shareContext, 1) },
+                    content = HistoryActionIcons.copy
                 )
             }
         }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 
 class HistoryRowItem(
     val items: List<AmortizationRow>
-) : ComposableItemFunction {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -62,21 +62,18 @@ class HistoryRowItem(
                 // The weights 1, 1.4, 1.2 and 1.6 split the width, so of 5.2 the balance column
                 // gets about 31%. The month is left-aligned and the amounts right-aligned so
                 // digits line up.
-                WeightedValueCell(this, row.month.toString(), 1f, TextAlign.Start)
+                WeightedValueCell(row.month.toString(), 1f, TextAlign.Start)
                 WeightedValueCell(
-                    this,
                     formatRupees(row.principalPaid),
                     1.4f,
                     TextAlign.End
                 )
                 WeightedValueCell(
-                    this,
                     formatRupees(row.interestPaid),
                     1.2f,
                     TextAlign.End
                 )
                 WeightedValueCell(
-                    this,
                     formatRupees(row.balance),
                     1.6f,
                     TextAlign.End

@@ -26,28 +26,28 @@ class HistoryScreenRouter(
             1 -> {
                 // remember has no keys here, so the callback is built once while this branch stays
                 // composed and keeps the selectedScreen it captured on that first pass.
-                val onModeClicked: () -> Unit = remember { calculateStateResetAction(selectedScreen, 2) }
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 2) }
                 EmiCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             2 -> {
-                val onModeClicked2: () -> Unit = remember { calculateStateResetAction(selectedScreen, 3) }
+                val onModeClicked2: () -> Unit = remember { StateResetAction(selectedScreen, 3) }
                 SipCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked2)
             }
             3 -> {
-                val onModeClicked3: () -> Unit = remember { calculateStateResetAction(selectedScreen, 4) }
+                val onModeClicked3: () -> Unit = remember { StateResetAction(selectedScreen, 4) }
                 FdCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked3)
             }
             4 -> {
-                val onModeClicked4: () -> Unit = remember { calculateStateResetAction(selectedScreen, 5) }
+                val onModeClicked4: () -> Unit = remember { StateResetAction(selectedScreen, 5) }
                 AgeCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked4)
             }
             // This screen gets no mode callback, unlike the branches around it.
-            5 -> calculateUnitConverterScreen(Modifier.fillMaxSize(), null)
+            5 -> UnitConverterScreen(Modifier.fillMaxSize(), null)
             6 -> {
-                val onModeClicked5: () -> Unit = remember { calculateStateResetAction(selectedScreen, 6) }
+                val onModeClicked5: () -> Unit = remember { StateResetAction(selectedScreen, 6) }
                 GstCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked5)
             }
-            7 -> calculateFuelCalculatorScreen(modifier = Modifier.fillMaxSize())
+            7 -> FuelCalculatorScreen(modifier = Modifier.fillMaxSize())
             8 -> Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -58,15 +58,15 @@ class HistoryScreenRouter(
                 )
             }
             9 -> {
-                val onModeClicked6: () -> Unit = remember { calculateStateResetAction(selectedScreen, 7) }
+                val onModeClicked6: () -> Unit = remember { StateResetAction(selectedScreen, 7) }
                 SettingsScreen(
                     modifier = Modifier.fillMaxSize(),
                     onModeClicked = onModeClicked6
                 )
             }
             0 -> calculatorScreen(
-                uiState = uiState,
-                actions = actions,
+                repository = uiState,
+                engine = actions,
                 modifier = Modifier.fillMaxSize()
             )
             else -> throw NoWhenBranchMatchedException()

@@ -16,10 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.store.CalculatorViewModel
+import app.store.HistoryItem
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 
-class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (Any?) -> Any?, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<*>, private val dialogState: State<*>, private val history: SnapshotStateList<String>) {
+class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<Boolean>, private val dialogState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Takes 90% of the height offered by the parent.
@@ -37,7 +38,7 @@ class HistorySheetContent(private val listState: LazyListState, private val calc
             ) {
                 // Arguments are passed by position, so their order must match HistorySheetBody's
                 // parameters. A new body instance is built on every recomposition.
-                HistorySheetBody(
+                HistoryDialogContent(
                     listState,
                     calculatorState,
                     onDismiss,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Composite interfaces: ComposeFactory
-public final class KeypadActionClick implements Function0 {
+public final class KeypadActionClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
     public final CoroutineScope scope;
@@ -22,9 +22,9 @@ public final class KeypadActionClick implements Function0 {
     }
 
     @Override // functions.ComposeFactory
-    public final Object invoke() {
+    public final Unit invoke() {
         // Codes 0–2 are ×, − and +, and 3 clears. Codes 4–6 enter 0, 00 and the decimal point, and
-        // 7–8 run CalculatorCommand. Any other code, including negative ones, enters ÷.
+        // 7–8 run CalculatorKeyAction. Any other code, including negative ones, enters ÷.
         switch (this.action) {
             case 0:
                 this.calcState.inputOperator("\u00d7");
@@ -41,9 +41,9 @@ public final class KeypadActionClick implements Function0 {
             case 3:
                 // Clearing resets the expression, the result and resultShown together, so no
                 // earlier result stays marked as shown.
-                this.calcState.expression.setValue("");
+                this.calcState.getDisplayText().setValue("");
                 this.calcState.setResult("");
-                this.calcState.resultShown = false;
+                this.calcState.setFreshEntry(false);
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
             case 4:
@@ -62,11 +62,11 @@ public final class KeypadActionClick implements Function0 {
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
             case 7:
-                new CalculatorCommand(this.calcState, 1).invoke();
+                new CalculatorKeyAction(this.calcState, 1).invoke();
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
             case 8:
-                new CalculatorCommand(this.calcState, 0).invoke();
+                new CalculatorKeyAction(this.calcState, 0).invoke();
                 KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
                 break;
             default:

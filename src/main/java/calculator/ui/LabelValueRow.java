@@ -30,10 +30,10 @@ public final class LabelValueRow implements Function2 {
         // Kind 0 composes ProfitCard, and any other kind composes Legend.
         switch (this.kind) {
             case 0:
-                StatCardKt.ProfitCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.accent, (Composer) composer, this.title, this.label);
+                FdCalculatorScreenKt.StatTile(this.title, this.label, this.accent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                SipChartKt.Legend(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.accent, (Composer) composer, this.title, this.label);
+                SipCalculatorScreenKt.LegendRow(this.title, this.accent, this.label, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

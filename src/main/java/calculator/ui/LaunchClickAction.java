@@ -1,13 +1,15 @@
 package calculator.ui;
 
-import concurrency.CoroutineLaunchKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import settings.SettingsRepository;
+import app.settings.SettingsRepository;
 
 // Composite interfaces: ComposeFactory
-public final class LaunchClickAction implements Function0 {
+public final class LaunchClickAction implements Function0<Unit> {
     public final int action;
     public final CoroutineScope scope;
     public final SettingsRepository viewModel;
@@ -19,24 +21,24 @@ public final class LaunchClickAction implements Function0 {
     }
 
     @Override // functions.ComposeFactory
-    public final Object invoke() {
+    public final Unit invoke() {
         // Codes 0 and 1 pick task kinds 0 and 1, and any other code picks kind 2.
         switch (this.action) {
             case 0: {
-                SettingsChangeTask task = new SettingsChangeTask(this.viewModel, null, 0);
+                ThemeModeSuspendLambda task = new ThemeModeSuspendLambda(this.viewModel, 0);
                 // launch returns without waiting, so invoke finishes before the settings change is
                 // applied.
-                CoroutineLaunchKt.launch(this.scope, null, task, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
             case 1: {
-                SettingsChangeTask task = new SettingsChangeTask(this.viewModel, null, 1);
-                CoroutineLaunchKt.launch(this.scope, null, task, 3);
+                ThemeModeSuspendLambda task = new ThemeModeSuspendLambda(this.viewModel, 1);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
             default: {
-                SettingsChangeTask task = new SettingsChangeTask(this.viewModel, null, 2);
-                CoroutineLaunchKt.launch(this.scope, null, task, 3);
+                ThemeModeSuspendLambda task = new ThemeModeSuspendLambda(this.viewModel, 2);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 break;
             }
         }

@@ -25,7 +25,7 @@ public final class MenuIconComposable implements kotlin.jvm.functions.Function2 
             }
             // Mask 12 leaves both modifier and tint at their defaults, unlike the copy icon's
             // primary tint.
-            IconKt.Icon_ww6aTOc(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", null, 0L, composer, 48, 12);
+            TopBarPartsKt.TopBarIcon(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

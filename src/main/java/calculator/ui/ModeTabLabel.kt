@@ -23,7 +23,7 @@ class ModeTabLabel(
             // A tab without a label shows empty text rather than failing.
             Text(
                 text = labels[tab] ?: "",
-                color = if (selected) Color.White else FuelCalculatorUi.accentColor,
+                color = if (selected) Color.White else accentColor,
                 fontSize = 14.sp,
                 fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
             )

@@ -4,10 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import e5.HandlerHolder
 import kotlin.Unit as UnitValue
 import kotlin.jvm.functions.Function1 as ComposeFunction1
-import y2.PendingTask
 
 /**
  * The kind value decides how first, second and arg are cast. A kind paired with the wrong objects
@@ -27,7 +25,7 @@ class MultiCallback(
                 // Launches the write so the callback returns at once, and the store is updated
                 // later.
                 scope.launch {
-                    store.setEnabled(enabled)
+                    store.setAutosaveHistory(enabled)
                 }
             }
             1 -> {
@@ -49,12 +47,6 @@ class MultiCallback(
                     } else clean
                 }
                 holder.value = filtered
-            }
-            else -> {
-                val holder = first as HandlerHolder
-                val runnable = second as PendingTask
-                // Cancels the pending task so it cannot run after this point.
-                holder.handler.removeCallbacks(runnable)
             }
         }
         return UnitValue

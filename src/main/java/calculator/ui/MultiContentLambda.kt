@@ -4,6 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 // Content lambdas for the top bar action, a text button label and animated visibility
@@ -20,14 +21,14 @@ internal class MultiContentLambda(
                 @Suppress("UNCHECKED_CAST")
                 val selectedScreen = captured as MutableState<AppScreen?>
                 // The close button shows only on these screens. Clicking it sets the selection to
-                // null.
+                // Standard.
                 if (selectedScreen.value in listOf(
                         AppScreen.Finance, AppScreen.SIP, AppScreen.FD, AppScreen.Age, AppScreen.GST, AppScreen.Fuel
                     )
                 ) {
                     IconButton(
-                        onClick = remember { { selectedScreen.value = null } },
-                        content = TopBarLambdas.closeIconLambda
+                        onClick = remember { { selectedScreen.value = AppScreen.Standard } },
+                        content = { TopBarLambdas.closeIcon.invoke(currentComposer, 0) }
                     )
                 }
             }

@@ -45,7 +45,7 @@ public final class NavigationIconComposable implements kotlin.jvm.functions.Func
             composer.endReplaceGroup();
             // menuIcon is the shared singleton from TopBarLambdas, so this content lambda stays
             // the same.
-            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) obj3, null, false, null, null, TopBarLambdas.menuIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) obj3, null, false, null, null, (kotlin.jvm.functions.Function2) TopBarLambdas.menuIcon, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

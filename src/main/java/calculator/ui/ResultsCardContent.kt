@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,12 +26,11 @@ internal class ResultsCardContent(
     private val totalInvested: Double,
     private val estimatedReturn: Double,
     private val maturityValue: Double,
-    private val onDetailsClick: ComposeFactory,
-) : ComposeFunction3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
+    private val onDetailsClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(
         p1: ColumnScope,
-        p2: Composer,
-        p3: Int,
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -46,7 +47,7 @@ internal class ResultsCardContent(
                 Text("Results", style = MaterialTheme.typography.titleMedium)
                 TextButton(
                     onClick = onDetailsClick,
-                    content = ScreenComposables.contentTwo,
+                    content = { ScreenComposables.contentTwo(this, currentComposer, 0) },
                 )
             }
 

@@ -7,19 +7,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.functions.Function0 as ComposeFactory
 import kotlin.jvm.functions.Function1 as ComposeFunction1
 import app.store.CalculatorViewModel
+import app.store.HistoryItem
 
 /**
  * Emits one lazy-list item per entry in resultsState.
  */
 internal class ResultsListContent(
-    private val resultsState: State<List<Any>>,
+    private val resultsState: State<List<HistoryItem>>,
     private val resultsFormatter: CalculatorViewModel,
-    private val onItemClick: ComposeFactory,
-    private val resultItems: SnapshotStateList<Any>,
-    private val headerContent: ComposeFunction1<LazyListScope, Unit>,
+    private val onItemClick: () -> Unit,
+    private val resultItems: SnapshotStateList<Int>,
+    private val headerContent: (String) -> Unit,
     private val context: Context,
     private val appContext: Context,
-) : ComposeFunction1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(
         p1: LazyListScope,
     ) {
@@ -31,7 +32,7 @@ internal class ResultsListContent(
             count = results.size,
             key = null,
             contentType = ListAccessLambda(results, 1),
-            itemContent = HistoryItemRenderer(
+            itemContent = { index -> HistoryItemRenderer(
                 results,
                 resultsFormatter,
                 onItemClick,
@@ -39,7 +40,7 @@ internal class ResultsListContent(
                 headerContent,
                 context,
                 appContext,
-            ),
+            )(this, index) },
         )
     }
 }

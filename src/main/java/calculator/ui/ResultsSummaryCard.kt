@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -68,7 +69,13 @@ fun ColumnScope.ResultsSummaryCard(
         ) {
             // The chart is drawn from deposit and interest alone. The Total tile shows the total
             // argument as given.
-            DonutChart(deposit, interest, 160.dp, Color(0xFF18D2A5), Color(0xFF007BFF))
+            Donut(deposit, interest, 160.dp, Color(0xFF18D2A5), Color(0xFF007BFF))
         }
     }
+}
+
+/** One value tile of the FD results card: a Card around StatTileContent (dot in [color], label, value). */
+@Composable
+fun ResultTile(label: String, value: String, color: Color) {
+    Card(modifier = Modifier.fillMaxWidth()) { StatTileContent(color, value, label)(this) }
 }

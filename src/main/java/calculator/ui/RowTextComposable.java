@@ -35,7 +35,7 @@ public final class RowTextComposable implements Function2 {
          case 0: {
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            EmiCalculatorScreenKt.WeightedTextCell(this.rowScope, this.text, this.width, this.mode, composer, updateChangedFlags);
+            EmiCalculatorScreenKt.WeightedValueCell(this.rowScope, this.text, this.width, this.mode, composer, updateChangedFlags);
             break;
          }
          // Every variant other than 0 draws the header cell, so a new cell kind needs its own
@@ -43,7 +43,7 @@ public final class RowTextComposable implements Function2 {
          default: {
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            EmiCalculatorScreenKt.WeightedHeaderCell(this.rowScope, this.text, this.width, this.mode, composer, updateChangedFlags);
+            EmiCalculatorScreenKt.WeightedTextCell(this.rowScope, this.text, this.width, this.mode, composer, updateChangedFlags);
             break;
          }
       }

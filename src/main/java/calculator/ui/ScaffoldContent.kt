@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -42,22 +43,22 @@ class ScaffoldContent(
                 // Screen transitions
                 Crossfade(
                     targetState = uiState.value,
-                    content = { screen -> ContentLambda2(onAction, calculator, uiState)(screen) },
+                    content = { screen -> HistoryScreenRouter(onAction, calculator, uiState)(screen) },
                 )
                 // Dialog overlay, composed only while showDialog is set
                 if (showDialog.value) {
                     // Placed after the Crossfade in the same box, the dialog draws over the
                     // current screen. The flag passed is always true here.
-                    DialogHost(
+                    FadeInOut(
                         showDialog.value,
-                        null,
+                        Modifier,
                     ) {
-                        DialogLambda(
+                        AppScaffoldContent(
                             showDialog,
                             uiState,
                             calculator,
                             onAction,
-                        )()
+                        ).invoke(currentComposer, 0)
                     }
                 }
             }

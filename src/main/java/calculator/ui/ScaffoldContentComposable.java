@@ -38,7 +38,7 @@ public final class ScaffoldContentComposable implements kotlin.jvm.functions.Fun
             // The slot lambdas are remembered, so their instances survive recomposition. Title and
             // actions share visibleState, and key 521258098 matches NavigationIconComposable's
             // trace key.
-            AppBarKt.CenterAlignedTopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(790423476, true, new CalculatorUiLambda(mutableState, 0), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(521258098, true, new NavigationIconComposable(this.drawerState, this.scope), composer, 54), ComposableLambdaKt.rememberComposableLambda(1253344809, true, new MultiContentLambda(mutableState, 0), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+            TopBarPartsKt.CenteredTopBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(790423476, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, i) -> { new CalculatorUiLambda(mutableState, 0).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(521258098, true, new NavigationIconComposable(this.drawerState, this.scope), composer, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1253344809, true, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, Unit>) (s, c, i) -> { new MultiContentLambda(0, mutableState).invoke(s, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

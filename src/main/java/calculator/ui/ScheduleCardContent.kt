@@ -34,9 +34,9 @@ import app.store.CalcLambda
 class ScheduleCardContent(
     private val items: List<AmortizationRow>,
     private val expanded: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.padding(18.dp).animateContentSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "Monthly Breakdown", style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
@@ -57,7 +57,7 @@ class ScheduleCardContent(
             if (!expanded.value && items.size > 12) {
                 // For a 360-row schedule this gives 10 entries: rows 1–6, the month -1 placeholder
                 // and the last 3. A 12-row schedule is still shown in full.
-                rows = rows.take(6) + listOf(AmortizationRow(month = -1, balance = 0.0, interest = 0.0, principal = 0.0)) + rows.takeLast(3)
+                rows = rows.take(6) + listOf(AmortizationRow(-1, 0.0, 0.0, 0.0)) + rows.takeLast(3)
             }
             // The list content is rebuilt only when the visible row list changes. Height is capped
             // at 420dp expanded or 260dp collapsed, so longer lists scroll inside the card.

@@ -38,17 +38,17 @@ public final class ScreenArgsComposable implements Function2 {
             CalculatorViewModel controller = (CalculatorViewModel) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            AppScaffoldKt.AppScaffold(store, controller, this.modifier, composer, updateChangedFlags);
+            AppScaffoldKt.AppScaffold(this.modifier, composer, updateChangedFlags, 0);
             break;
          }
          case 1: {
             // There are two PeriodSelector overloads, one per period enum, so the enum passed must
             // match the screen.
-            PeriodUnit unit = (PeriodUnit) this.first;
+            PeriodUnit2 unit = (PeriodUnit2) this.first;
             Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            EmiCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
+            EmiCalculatorScreenKt.TenureToggle(unit, onSelect, this.modifier, composer, updateChangedFlags);
             break;
          }
          default: {
@@ -57,7 +57,7 @@ public final class ScreenArgsComposable implements Function2 {
             Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            SipCalculatorScreenKt.PeriodSelector(unit, onSelect, this.modifier, composer, updateChangedFlags);
+            FdCalculatorScreenKt.TenureToggleFD(unit, onSelect, this.modifier, composer, updateChangedFlags);
             break;
          }
       }

@@ -2,6 +2,10 @@ package calculator.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds two singleton composable lambdas built once at class load.
@@ -12,7 +16,7 @@ public abstract class ScreenComposables {
 
     static {
         // Each key is fixed and distinct so Compose can tell the two groups apart.
-        contentOne = ComposableLambdaKt.composableLambdaInstance(535317800, false, CalculateButtonLabel4.instance);
-        contentTwo = ComposableLambdaKt.composableLambdaInstance(-1543541488, false, ButtonContent.instance);
+        contentOne = ComposableLambdaKt.composableLambdaInstance(535317800, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel4.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+        contentTwo = ComposableLambdaKt.composableLambdaInstance(-1543541488, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ShareTextLambda.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
     }
 }

@@ -62,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
             Function0 onClick = (Function0) this.content;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            SipCalculatorScreenKt.ToggleChip(text, this.enabled, onClick, composer, updateChangedFlags);
+            FdCalculatorScreenKt.TenureChipFD(text, this.enabled, onClick, composer, updateChangedFlags);
             break;
          }
          default: {

@@ -26,10 +26,10 @@ public final class ScreenModifierContent implements Function2 {
             case 0:
                 // The flags argument is ignored. The captured changed mask, with its low bit set,
                 // is passed on.
-                AppScaffoldKt.appScaffold(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppScaffoldKt.AppScaffold(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 break;
             default:
-                FuelCalculatorScreenKt.fuelCalculatorScreen(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FuelCalculatorUiKt.FuelCalculatorScreen(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -65,7 +65,7 @@ class SettingActionRowContent(
                 // A blank subtitle counts as absent. Neither the call below nor the second line
                 // runs, so the title alone is centred in the row.
                 if (!subtitle.isNullOrBlank()) {
-                    com.google.android.gms.internal.ads.z4_2.n(4f, Modifier, currentComposer, 6)
+                    VerticalSpace(4.dp)
                     // isNullOrBlank returned false here, so subtitle is smart-cast to non-null.
                     Text(
                         text = subtitle,

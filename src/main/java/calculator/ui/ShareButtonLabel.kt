@@ -7,7 +7,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -20,13 +22,15 @@ import kotlin.jvm.functions.Function3 as ComposeFunction3
 /**
  * Row content for the share button: an icon, an 8 dp gap, then the text.
  */
-object ShareButtonLabel: ComposeFunction3<RowScope, Composer, Int, UnitValue> {
+object ShareButtonLabel {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: RowScope,
-        composer: Composer,
-        changed: Int
     ): UnitValue {
+        // Called as a composable now, so there is no caller-supplied composer or changed mask.
+        val composer = currentComposer
+        val changed = 0
         // Skip when nothing changed and the composer allows skipping.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -41,7 +45,7 @@ object ShareButtonLabel: ComposeFunction3<RowScope, Composer, Int, UnitValue> {
             }
             // contentDescription is null because the adjacent "Share" text already labels the
             // button for accessibility. The icon takes the shared primaryColor tint.
-            Icon(Icons.Default.Share, contentDescription = null, tint = primaryColor)
+            Icon(Icons.Default.Share, contentDescription = null, tint = AccentTeal)
             Spacer(modifier = Modifier.Companion.width(8.dp))
             // The text color is fixed to black and does not follow primaryColor like the icon
             // does.

@@ -24,7 +24,7 @@ public final class ShareIconLambda implements Function2 {
             ComposerKt.traceEventStart(499362832, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$HistoryDialogKt.lambda-3.<anonymous> (HistoryDialog.kt:171)");
          }
 
-         IconKt.Icon_ww6aTOc(ShareKt.getShare(Icons.INSTANCE.getDefault()), "Share", null, 0L, composer, 48, 12);
+         IconTintKt.TintedIcon(ShareKt.getShare(Icons.INSTANCE.getDefault()), "Share", null, 0L, composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

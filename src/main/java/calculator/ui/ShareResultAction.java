@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Builds a plain-text summary of an FD or SIP result and opens the share sheet. Each state slot
  * holds a different value depending on kind.
  */
-public final class ShareResultAction implements kotlin.jvm.functions.Function0 {
+public final class ShareResultAction implements kotlin.jvm.functions.Function0<Unit> {
     public final Context context;
     public final MutableState amountState;
     public final MutableState interestState;
@@ -38,7 +38,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0 {
 
     // Kind 0 shares an FD result, any other kind a SIP result.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Intent createChooser;
         switch (this.kind) {
             case 0:
@@ -53,7 +53,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0 {
                         StringBuilder append = new StringBuilder("FD Calculation\n");
                         // A null principal is shown as formatRupee(0.0) rather than stopping the
                         // share.
-                        Double principal = c5.p_2.q((String) this.principalOrMaturityState.getValue());
+                        Double principal = kotlin.text.StringsKt.toDoubleOrNull((String) this.principalOrMaturityState.getValue());
                         // Tenure and rate are echoed as typed, for example "Rate: 7.5%". Money
                         // values go through formatRupee.
                         String string = append.append("Principal: " + FdCalculatorScreenKt.formatRupee(principal != null ? principal.doubleValue() : 0.0))
@@ -90,7 +90,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0 {
                         if (d5 != null) {
                             double doubleValue5 = d5.doubleValue();
                             StringBuilder append2 = new StringBuilder("SIP Calculation\n");
-                            Double monthly = c5.p_2.q((String) this.tenureOrMonthlyState.getValue());
+                            Double monthly = kotlin.text.StringsKt.toDoubleOrNull((String) this.tenureOrMonthlyState.getValue());
                             // Tenure is always labelled in years. unitOrTenureState holds the
                             // typed text in this kind.
                             String string2 = append2.append("Monthly: " + SipCalculatorScreenKt.formatRupee(monthly != null ? monthly.doubleValue() : 0.0))

@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,12 +36,12 @@ class SipButtonContent(
 
         Button(
             onClick  = remember(invStr, retStr, durationStr) {
-                CalculateAction(
+                ClearFieldsAction(
                     invStr,
-                    retStr,
                     durationStr,
-                    sipResult,
+                    retStr,
                     totalInvested,
+                    sipResult,
                     sipTotalReturns,
                     1
                 )
@@ -52,7 +53,7 @@ class SipButtonContent(
                 containerColor = Color(0xFF00C97F),
                 contentColor   = Color.White
             ),
-            content = ScreenComposables.contentOne
+            content = { ScreenComposables.contentOne(this, currentComposer, 0) }
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SipCalculatorScreenKt")
+
 package calculator.ui
 
 import android.content.Intent
@@ -50,8 +52,10 @@ import androidx.compose.ui.unit.sp
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.math.pow
 
 @Composable
+@JvmName("Donut")
 fun Donut(
     first: Double,
     second: Double,
@@ -112,6 +116,7 @@ fun DonutCard(invested: Double, futureValue: Double) {
 }
 
 @Composable
+@JvmName("LegendRow")
 fun LegendRow(label: String, color: Color, value: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -134,7 +139,7 @@ fun LegendRow(label: String, color: Color, value: String) {
 }
 
 @Composable
-fun ResultRow(label: String, value: String) {
+fun SipResultRow(label: String, value: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -164,15 +169,15 @@ fun ResultsCard(
         colors = CardDefaults.cardColors(containerColor = Color(0xFFF3EFFA))
     ) {
         Column(Modifier.padding(16.dp)) {
-            ResultRow("Investment Amount", formatRupee(invested))
+            SipResultRow("Investment Amount", formatRupee(invested))
             // format uses the default locale, so 12.0 gives "12.0% p.a." here but a comma decimal
             // separator in locales that use one; %% emits the literal percent sign.
-            ResultRow(
+            SipResultRow(
                 label = "Yield",
                 value = "%.1f%% p.a.".format(rate),
             )
             // years is a Double here, so 11 prints as "11.0 years".
-            ResultRow("Time for Investment", "$years years")
+            SipResultRow("Time for Investment", "$years years")
             Spacer(Modifier.height(8.dp))
 
             FilledTonalButton(
@@ -190,7 +195,7 @@ fun ResultsCard(
 }
 
 @Composable
-fun SipCalculatorScreen(modifier: Modifier, onAction: () -> Unit) {
+fun SipCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     // Read during composition because a composition local cannot be read inside the click lambda.
     val context = LocalContext.current
 
@@ -254,7 +259,7 @@ fun SipCalculatorScreen(modifier: Modifier, onAction: () -> Unit) {
             Spacer(Modifier.height(6.dp))
 
             // Inputs
-            StyledInput(
+            SipStyledInput(
                 title = "Time Period",
                 value = years.toString(),
                 suffix = "Years",
@@ -266,7 +271,7 @@ fun SipCalculatorScreen(modifier: Modifier, onAction: () -> Unit) {
             // Any text that is not a whole Int, such as an empty field, "12a" or a number past
             // Int.MAX_VALUE, becomes 0. The field then shows "0", so it can never be left blank.
             // The time period field above follows the same rule.
-            StyledInput(
+            SipStyledInput(
                 title = "Investment",
                 value = monthly.toString(),
                 suffix = "₹ Monthly",
@@ -277,7 +282,7 @@ fun SipCalculatorScreen(modifier: Modifier, onAction: () -> Unit) {
 
 
             // The rate is a whole percent; entering "7.5" fails toIntOrNull and sets it to 0.
-            StyledInput(
+            SipStyledInput(
                 title = "Expected Return Rate p.a.",
                 value = rate.toString(),
                 suffix = "% (p.a)",
@@ -337,8 +342,10 @@ fun SipCalculatorScreen(modifier: Modifier, onAction: () -> Unit) {
     }
 }
 
+// The SIP screen's own input field; Java restarts it as SipCalculatorScreenKt.StyledInput.
 @Composable
-fun StyledInput(
+@JvmName("StyledInput")
+fun SipStyledInput(
     title: String,
     value: String,
     suffix: String,
@@ -404,7 +411,10 @@ fun StyledInput(
 }
 
 //region helpers
- fun formatRupee(amount: Double): String {
+// The same formatter as FdCalculatorScreen's formatRupee, under the name the EMI share text and the
+// FD result tiles call; Java calls it SipCalculatorScreenKt.formatRupee.
+@JvmName("formatRupee")
+ fun formatAmount(amount: Double): String {
     // Fixed en-IN symbols make the output independent of the device locale. At most two fraction
     // digits are kept, rounding half-even, and trailing zeros are dropped: 1234.567 gives "₹
     // 1,234.57" and 600000.0 prints with no decimal point.
@@ -412,3 +422,15 @@ fun StyledInput(
     return "₹ ${nf.format(amount)}"
 }
 //endregion
+
+/**
+ * Estimated return of a monthly investment of this amount: the future value of the monthly
+ * contributions (made at the start of each month, the formula of ClearFieldsAction kind 1) less the
+ * amount invested, years × 12 × monthly. A zero rate gives 0.
+ */
+fun Double.sipReturn(rate: Double, years: Double): Double {
+    val months = years * 12.0
+    val interest = rate / 12.0 / 100.0
+    val futureValue = if (interest == 0.0) months * this else ((1.0 + interest).pow(months) - 1.0) * this / interest * (1.0 + interest)
+    return futureValue - this * months
+}

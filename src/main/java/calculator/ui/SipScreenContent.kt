@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -45,14 +46,14 @@ fun SipScreenContent(
         // Both cards appear only once a total exists. The ?: 0.0 fallbacks cover invested or gain
         // still being null while result is set.
         if (result.value != null) {
-            ResultsCard(
-                invested = invested.value ?: 0.0,
-                gain = gain.value ?: 0.0,
-                total = result.value ?: 0.0,
-                onShare = remember(monthlyInvestment, tenure, expectedReturn, context) {
-                    onSipShare(context, invested, gain, result, monthlyInvestment, tenure, expectedReturn)
+            Card { ResultsCardContent(
+                totalInvested = invested.value ?: 0.0,
+                estimatedReturn = gain.value ?: 0.0,
+                maturityValue = result.value ?: 0.0,
+                onDetailsClick = remember(monthlyInvestment, tenure, expectedReturn, context) {
+                    ShareResultAction(context, invested, gain, result, monthlyInvestment, tenure, expectedReturn, 1)
                 }
-            )
+            )(this) }
             DonutCard(invested.value ?: 0.0, gain.value ?: 0.0)
         }
         Spacer(Modifier.height(76.dp))

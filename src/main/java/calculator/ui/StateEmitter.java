@@ -6,18 +6,15 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import datastore.DataStoreHolder;
-import datastore.ReadyState;
-import flow.ValueCollector;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 /**
- * Flow collector with three behaviours picked by $r8$classId; the runtime type of $target depends
+ * Flow collector with the behaviours picked by $r8$classId; the runtime type of $target depends
  * on that id.
  */
-public final class StateEmitter implements ValueCollector {
+public final class StateEmitter implements FlowCollector {
     public final int $r8$classId;
     public final Object $target;
 
@@ -44,10 +41,7 @@ public final class StateEmitter implements ValueCollector {
                 return Unit.INSTANCE;
             default:
                 Object result = Unit.INSTANCE;
-                DataStoreHolder dataStoreHolder = (DataStoreHolder) this.$target;
-                // Nothing happens once the store reports ReadyState; otherwise it is marked ready
-                // and COROUTINE_SUSPENDED is passed up.
-                return (dataStoreHolder.stateFlow.current() instanceof ReadyState) ? result : DataStoreHolder.ready(dataStoreHolder, true, continuation) == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : result;
+                return result;
         }
     }
 }

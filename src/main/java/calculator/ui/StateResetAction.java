@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Click callback that writes one fixed value into the captured state. The variant decides which
  * value.
  */
-public final class StateResetAction implements Function0 {
+public final class StateResetAction implements Function0<Unit> {
    // Selects which value is written into the state.
    public final int variant;
    public final MutableState state;
@@ -20,14 +20,13 @@ public final class StateResetAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Variants 1 to 7 all reset the state to the Standard screen.
       CalculatorScreen standard = CalculatorScreen.Standard;
       Unit unit = Unit.INSTANCE;
       MutableState state = this.state;
       switch (this.variant) {
          case 0: {
-            int marker = AgeCalculatorScreenKt.stableMarker;
             state.setValue(Boolean.TRUE);
             return unit;
          }
@@ -67,7 +66,6 @@ public final class StateResetAction implements Function0 {
             state.setValue(Boolean.FALSE);
             return unit;
          case 12: {
-            int marker = HistoryScreenKt.stableMarker;
             state.setValue(Boolean.FALSE);
             return unit;
          }

@@ -2,10 +2,10 @@ package calculator.ui;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<String> in the generic superclass signature, which erasure would
  * otherwise drop.
  */
-public final class StringListType extends TypeReference<List<String>> {}
+public final class StringListType extends TypeToken<List<String>> {}

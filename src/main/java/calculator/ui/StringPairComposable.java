@@ -2,6 +2,7 @@ package calculator.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.store.HistoryItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class StringPairComposable implements Function2 {
             Composer composer = (Composer) composerArg;
             // Variants 0 to 3 require both values to be Strings. Anything else throws
             // ClassCastException at these casts.
-            AgeCalculatorScreenKt.ResultRow((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            EmiCalculatorScreenKt.ResultRow((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }
          case 1: {
@@ -46,18 +47,18 @@ public final class StringPairComposable implements Function2 {
          }
          case 2: {
             Composer composer = (Composer) composerArg;
-            EmiCalculatorScreenKt.WeightedValueCell((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            EmiCalculatorScreenKt.ResultRow((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }
          case 3: {
             Composer composer = (Composer) composerArg;
-            FdCalculatorScreenKt.SummaryRow((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            EmiCalculatorScreenKt.ResultRow((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }
          default: {
             Composer composer = (Composer) composerArg;
             // Every variant above 3 lands here and needs a HistoryEntry plus a ComposeFunction1.
-            HistoryScreenKt.HistoryEntryRow((HistoryEntry) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            HistoryScreenKt.HistoryEntryRow((HistoryItem) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }
       }

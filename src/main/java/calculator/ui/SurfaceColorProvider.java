@@ -29,12 +29,12 @@ public final class SurfaceColorProvider implements Function3 {
         }
         // The theme is looked up only when the option is not selected.
         long color = selected ? this.accent
-                : MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU();
+                : GstColorsKt.surfaceColorValue(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         // The packed color long is boxed into a Color.
-        return Color.box_impl(color);
+        return GstColorsKt.boxedColor(color);
     }
 }

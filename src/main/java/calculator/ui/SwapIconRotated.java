@@ -34,11 +34,11 @@ public final class SwapIconRotated implements Function2 {
          }
 
          ImageVector icon = SwapVertKt.getSwapVert(Icons.INSTANCE.getDefault());
-         long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
+         long tint = ConverterIconsKt.primaryColor(composer, 0);
          // rotation is read during composition, so each change to it recomposes this content. Size
          // is applied before rotate.
-         Modifier modifier = RotateKt.rotate(SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(28)), ((Number)this.rotation.getValue()).floatValue());
-         IconKt.Icon_ww6aTOc(icon, "Swap units", modifier, tint, composer, 48, 0);
+         Modifier modifier = RotateKt.rotate(ConverterIconsKt.sizeDp(Modifier.Companion, 28f), ((Number)this.rotation.getValue()).floatValue());
+         IconTintKt.TintedIcon(icon, "Swap units", modifier, tint, composer, 48, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

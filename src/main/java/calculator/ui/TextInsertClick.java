@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Composite interfaces: ComposeFactory
-public final class TextInsertClick implements Function0 {
+public final class TextInsertClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
     public final MutableState displayState;
@@ -24,7 +24,7 @@ public final class TextInsertClick implements Function0 {
     }
 
     @Override // functions.ComposeFactory
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every action code, including unknown ones, does the same thing. The code only tells
         // instances apart.
         switch (this.action) {

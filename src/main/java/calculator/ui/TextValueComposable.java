@@ -22,7 +22,7 @@ public final class TextValueComposable implements kotlin.jvm.functions.Function2
         ((Integer) obj2).intValue();
         // Re-invokes fuelResultCard with the captured label and amount. OR-ing 1 forces it to run
         // instead of skipping.
-        FuelCalculatorUi.fuelResultCard(this.label, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        FuelCalculatorUiKt.FuelResultCard(this.label, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ class ToggleChipContent(
     private val selected: Boolean,
     private val selectedColor: Color,
     private val unselectedColor: Color
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val color = if (selected) selectedColor else unselectedColor
         Box(modifier = Modifier.padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
             Text(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
 
-public final class ToggleSelectionAction implements kotlin.jvm.functions.Function1 {
+public final class ToggleSelectionAction implements kotlin.jvm.functions.Function1<Boolean, Unit> {
     public final SnapshotStateList selection;
     public final int index;
 
@@ -15,7 +15,7 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
 
     // Adds the index to the selection when checked, removes it otherwise.
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         boolean booleanValue = (Boolean) obj;
         int index = this.index;
         SnapshotStateList selection = this.selection;

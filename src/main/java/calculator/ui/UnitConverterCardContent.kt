@@ -26,7 +26,10 @@ fun ColumnScope.UnitConverterCardContent(
     sourceState: MutableState<UnitDef>,
     amountState: MutableState<String>,
     inputTextState: MutableState<String>,
-    unitListState: MutableState<List<UnitDef>>
+    unitListState: MutableState<List<UnitDef>>,
+    // The screen's input filter (MultiCallback kind 1): it rewrites inputTextState with the
+    // accepted characters only.
+    onInput: (String) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(16.dp, 12.dp),
@@ -52,15 +55,17 @@ fun ColumnScope.UnitConverterCardContent(
         // Every edit is copied unchanged into both inputTextState and amountState, so they always
         // hold the same string. Nothing is parsed or checked here, and the Text keyboard allows
         // any characters. An empty field therefore leaves amountState empty.
+        // onInput then hands the text to the screen's filter.
         TextField(
             value = inputTextState.value,
             onValueChange = {
                 inputTextState.value = it
                 amountState.value = it
+                onInput(it)
             },
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-            placeholder = UnitConverterLambdas.firstLambda,
-            trailingIcon = { UnitSymbolLabel(sourceState.value) },
+            placeholder = PlaceholderTextComposable,
+            trailingIcon = { ConverterResultContent(sourceState) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             colors = TextFieldDefaults.colors(

@@ -31,7 +31,7 @@ import calculator.R
  * Card for the target unit of a conversion, with the unit picker on top and the amount, its unit
  * symbol and a clipboard button below.
  */
-private class UnitConverterInputCard(
+class UnitConverterInputCard(
     private val inputState: MutableState<UnitDef>,
     private val unitsState: MutableState<List<UnitDef>>,
     private val amount: Double,
@@ -53,9 +53,9 @@ private class UnitConverterInputCard(
             UnitDropdown(
                 modifier = Modifier.fillMaxWidth(),
                 label = "To",
-                state = input,
+                selected = input,
                 units = units,
-                onUnitSelected = remember(inputState) { ConverterStateHolder(inputState, 28) },
+                onSelect = remember(inputState) { ValueSetter(inputState, 28) },
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.05f),
                     unfocusedContainerColor = MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.05f),
@@ -70,7 +70,7 @@ private class UnitConverterInputCard(
             // The handler is keyed on amount among others, so after any change it acts on the
             // amount now shown and not on one captured earlier.
             val pasteHandler = remember(amount, inputState, clipboardManager, context) {
-                PasteClickHandler(amount, clipboardManager, context, inputState)
+                CopyResultAction(amount, clipboardManager, context, inputState)
             }
             Row(
                 modifier = Modifier

@@ -11,7 +11,7 @@ public abstract class UnitConverterLambdas {
     public static final ComposableLambda copyIcon;
 
     static {
-        placeholderText = ComposableLambdaKt.composableLambdaInstance(1493191492, false, PlaceholderTextComposable.INSTANCE);
+        placeholderText = ComposableLambdaKt.composableLambdaInstance(1493191492, false, PlaceholderTextComposableKt.getPlaceholderTextComposable());
         copyIcon = ComposableLambdaKt.composableLambdaInstance(441240551, false, CopyIconComposable.INSTANCE);
     }
 }

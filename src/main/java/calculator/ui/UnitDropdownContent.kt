@@ -2,6 +2,7 @@ package calculator.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextFieldColors
@@ -11,7 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class UnitDropdownContent(
+@OptIn(ExperimentalMaterial3Api::class)
+class UnitDropdownContent(
     private val state: UnitDef,
     private val colors: TextFieldColors,
     private val label: String,
@@ -25,7 +27,7 @@ private class UnitDropdownContent(
         // menu under this field.
         OutlinedTextField(
             value = state.label,
-            onValueChange = remember { OffsetConversion(7) },
+            onValueChange = remember { ConversionAdFunction(7) as (String) -> Unit },
             modifier = Modifier
                 .menuAnchor()
                 .fillMaxWidth(),
@@ -40,12 +42,12 @@ private class UnitDropdownContent(
         // composition.
         ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { ClearResultAction(expanded, 18) }
+            onDismissRequest = remember { StateResetAction(expanded, 18) }
         ) {
             UnitMenuItemsComposable(
-                units = units,
-                onUnitSelected = onUnitSelected,
-                expanded = expanded,
+                units,
+                onUnitSelected,
+                expanded,
                 1,
             )()
         }

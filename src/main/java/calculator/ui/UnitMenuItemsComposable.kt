@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
 
 class UnitMenuItemsComposable(
     private val options: List<Any>,
-    private val onSelect: (Any) -> Unit,
-    private val selected: MutableState<Any>,
+    private val onSelect: (Nothing) -> Unit,
+    private val selected: MutableState<Boolean>,
     private val kind: Int
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    fun invoke(scope: ColumnScope) {
+    operator fun invoke() {
         // Kind 0 reads options as CalculatorCategory and any other kind reads them as
         // UnitConverterState. These casts are unchecked, so the caller must pass a list that
         // matches kind.
@@ -22,7 +22,7 @@ class UnitMenuItemsComposable(
                 val castOptions = options as List<CalculatorCategory>
                 castOptions.forEach { mode ->
                     val label = DropdownItemContent(mode, 0)
-                    val clickListener = CopyResultAction(onSelect, mode, selected, 5)
+                    val clickListener = ActionHandler2(onSelect, mode, selected, 5)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
@@ -33,7 +33,7 @@ class UnitMenuItemsComposable(
                 val castOptions = options as List<UnitConverterState>
                 castOptions.forEach { unit ->
                     val label = DropdownItemContent(unit, 1)
-                    val clickListener = CopyResultAction(onSelect, unit, selected, 6)
+                    val clickListener = ActionHandler2(onSelect, unit, selected, 6)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener

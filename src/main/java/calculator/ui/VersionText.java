@@ -30,9 +30,8 @@ public final class VersionText implements Function2 {
 
          String text = this.versionText;
          // 14 dp of horizontal padding and 8 dp of vertical padding.
-         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(14), Dp.constructor_impl(8));
          FontWeight weight = FontWeight.Companion.getMedium();
-         TextKt.Text__4IGK_g(text, modifier, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 131036);
+         SettingsScreenKt.VersionValue(text, weight, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -43,9 +43,12 @@ internal fun CalculatorButton(
     modifier: Modifier,
     containerColor: Color?,
     contentColor: Color?,
-    minSize: Dp,
-    selected: Boolean = false
+    height: Dp,
+    isEmphasized: Boolean = false
 ) {
+    // Callers name the size and the accent flag height and isEmphasized.
+    val minSize = height
+    val selected = isEmphasized
     // Surrounding spaces are ignored, so " = " still gets the equals colours and the taller
     // height.
     val isEquals = text.trim() == "="

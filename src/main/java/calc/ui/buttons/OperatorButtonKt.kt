@@ -26,9 +26,12 @@ fun OperatorButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier,
-    selected: Boolean,
-    size: Dp
+    isSelected: Boolean,
+    height: Dp
 ) {
+    // Callers name the highlight flag and the size isSelected and height.
+    val selected = isSelected
+    val size = height
     val shape = CircleShape
     val haptic = LocalView.current
     // Selected fades the surface colour to transparent over 180 ms so the selected brush shows
@@ -44,9 +47,9 @@ fun OperatorButton(
     val pressed = remember { mutableStateOf(false) }
     // Pressed shrinks the button to 94% over 120 ms; the pressed state is passed down to
     // OperatorButtonContent.
-    val scale by animateFloatAsState(if (pressed.value) 0.94f else 1.0f, animationSpec = tween(120))
+    val scale = animateFloatAsState(if (pressed.value) 0.94f else 1.0f, animationSpec = tween(120))
 
-    val contentColor by animateColorAsState(
+    val contentColor = animateColorAsState(
         targetValue = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
         animationSpec = tween(160)
     )
@@ -66,12 +69,12 @@ fun OperatorButton(
         OperatorButtonContent(
             brush = brush,
             shape = shape,
-            haptic = haptic,
+            view = haptic,
             onClick = onClick,
             scale = scale,
-            pressed = pressed,
+            isPressed = pressed,
             text = text,
-            contentColor = contentColor
+            textColor = contentColor
         )
     }
 }
