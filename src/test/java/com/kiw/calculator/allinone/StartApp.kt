@@ -10,6 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -20,6 +21,7 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -32,6 +34,7 @@ class StartApp {
                 (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
                     (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
             }
+            .distinct()
         println("Texts on screen: " + texts.joinToString(" | "))
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
