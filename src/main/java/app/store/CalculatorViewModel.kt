@@ -290,7 +290,7 @@ class CalculatorViewModel(
                 return format.format(intPart)
             }
             val intPart = parts[0].toLongOrNull() ?: parts[0].toDouble()
-            val intFormatted = format.format(intPart)
+            val intFormatted = if (parts[0] == "-0") "-0" else format.format(intPart)
             // Only the integer part is grouped: 1234.5 gives "1,234.5".
             return "$intFormatted.${parts[1]}"
         }

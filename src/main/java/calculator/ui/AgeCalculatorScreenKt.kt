@@ -181,9 +181,11 @@ fun AgeCalculatorScreen(
                 trailingIcon = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                     // Clears the field and the result through the other generation's action
-                    // (ClearFieldsAction kind 2: input, result, countdown, error).
+                    // (ClearFieldsAction kind 2: input, result, countdown, error); the birthday
+                    // banner, which that generation lacks, goes with the result.
                     if (dateInput.text.isNotEmpty()) {
-                        IconButton(onClick = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)) {
+                        val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
+                        IconButton(onClick = { clear(); showBirthday = false }) {
                             CalcIcons.clear()
                         }
                     }

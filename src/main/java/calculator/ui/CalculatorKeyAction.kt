@@ -14,14 +14,14 @@ class CalculatorKeyAction(
         val display = calculator.displayText as MutableState<String>
         return when (kind) {
             // After a result, the key clears both display and result. Otherwise it drops one
-            // character and trims, so "12 + 3" becomes "12 +".
+            // character and trims, so "12 + 3" becomes "12 +", and "12 + " becomes "12".
             0 -> {
                 if (calculator.freshEntry) {
                     display.value = ""
                     calculator.setResultText("")
                     calculator.freshEntry = false
                 } else if (display.value.isNotEmpty()) {
-                    display.value = display.value.dropLast(1).trimEnd()
+                    display.value = display.value.trimEnd().dropLast(1).trimEnd()
                     calculator.updateResult()
                 }
                 Unit

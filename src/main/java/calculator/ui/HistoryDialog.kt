@@ -19,9 +19,10 @@ import app.store.HistoryStore
 /**
  * The calculation history over the current screen (AppScaffoldContent variant 0 shows it while the
  * scaffold's dialog flag is set). The list, its selection, delete, clear all, copy, share and the
- * autosave switch are HistorySheetContent's; tapping an entry puts its result into the keypad and
- * closes the dialog. A row's Edit icon hands up the entry's expression, and that entry opens in the
- * edit dialog: HistoryFieldsContent, saved by AppScaffoldContent variant 1 (ClickHandler kind 0).
+ * autosave switch are HistorySheetContent's; tapping an entry puts its result into the keypad, closes
+ * the dialog and returns to Standard (onSelect). A row's Edit icon hands up the entry's expression,
+ * and that entry opens in the edit dialog: HistoryFieldsContent, saved by AppScaffoldContent variant 1
+ * (ClickHandler kind 0).
  */
 @Composable
 fun HistoryDialog(
@@ -52,7 +53,10 @@ fun HistoryDialog(
         Column {
             HistorySheetContent(
                 listState, viewModel, onDismiss, onEdit, context, scope, store, autoSave,
-                viewModel.historyState, selection
+                viewModel.historyState, selection,
+                // onSelect (ExpressionSubmitHandler) closes the dialog and returns to Standard with
+                // the entry that ClearResultAction has just put into the keypad.
+                { onSelect(viewModel.displayText.value) }
             )(this)
         }
     }

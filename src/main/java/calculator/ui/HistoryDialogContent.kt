@@ -41,6 +41,8 @@ import kotlinx.coroutines.launch
  * State objects and the snapshot list, not through constructor arguments.
  */
 internal class HistoryDialogContent(
+    // A tapped entry's ClearResultAction ends here: the dialog closes and the keypad is shown.
+    private val onEntryPicked: () -> Unit,
     private val listState: LazyListState,
     private val actions: CalculatorViewModel,
     private val onClose: () -> Unit,
@@ -106,7 +108,7 @@ internal class HistoryDialogContent(
                     ResultsListContent(
                         historyEntries,
                         actions,
-                        onClose,
+                        onEntryPicked,
                         entries,
                         onEntryChanged,
                         context,

@@ -20,7 +20,7 @@ import app.store.HistoryItem
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 
-class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<Boolean>, private val dialogState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>) {
+class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<Boolean>, private val dialogState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>, private val onEntryPicked: () -> Unit) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Takes 90% of the height offered by the parent.
@@ -38,7 +38,7 @@ class HistorySheetContent(private val listState: LazyListState, private val calc
             ) {
                 // Arguments are passed by position, so their order must match HistorySheetBody's
                 // parameters. A new body instance is built on every recomposition.
-                HistoryDialogContent(
+                HistoryDialogContent(onEntryPicked,
                     listState,
                     calculatorState,
                     onDismiss,

@@ -301,6 +301,9 @@ fun SipCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
 
             // The share button appears only after a calculation has produced a future value.
             if (futureValue != null) {
+                // The maturity (invested plus the estimated return), under the words the results
+                // card of the other generation (ResultsCardContent) shows for it.
+                SipResultRow("Maturity Value", formatRupee(futureValue ?: 0.0))
                 Button(
                     onClick = {
                         val shareIntent = Intent().apply {

@@ -1,0 +1,66 @@
+package calculator.ui
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.kiw.calculator.allinone.AppRule
+import com.kiw.calculator.allinone.MainActivity
+import com.kiw.calculator.allinone.openFromDrawer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FdJobTest {
+    @get:Rule val rule: AppRule = createAndroidComposeRule<MainActivity>()
+
+    private fun calculate() {
+        rule.onNodeWithText("Calculate").performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun interestMaturityForMonthsAndYearsAndShare() {
+        rule.openFromDrawer("FD Calculator")
+        calculate() // empty fields count as 0
+        assertEquals(3, rule.onAllNodesWithText("₹ 0").fetchSemanticsNodes().size)
+
+        val fields = rule.onAllNodes(hasSetTextAction()) // deposit, tenure, rate
+        fields[0].performTextReplacement("100000")
+        fields[1].performTextReplacement("18")
+        fields[2].performTextReplacement("7")
+        rule.onNodeWithText("Months").performClick()
+        calculate()
+        rule.onNodeWithText("₹ 100,000").assertExists()
+        rule.onNodeWithText("₹ 10,500").assertExists()
+        rule.onNodeWithText("₹ 110,500").assertExists()
+
+        rule.onNodeWithText("View breakdown").performScrollTo().performClick()
+        assertEquals("Maturity value: ₹ 110,500", ShadowToast.getTextOfLatestToast())
+
+        rule.onNodeWithText("Share").performScrollTo().performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(
+            "FD Calculation\nPrincipal: ₹ 100,000\nTenure: 18 Months\nRate: 7%\n\n" +
+                "Maturity Amount: ₹ 110,500\nTotal Interest: ₹ 10,500\n",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        )
+
+        fields[1].performTextReplacement("5")
+        rule.onNodeWithText("Years").performClick()
+        calculate()
+        rule.onNodeWithText("₹ 35,000").assertExists()
+        rule.onNodeWithText("₹ 135,000").assertExists()
+    }
+}

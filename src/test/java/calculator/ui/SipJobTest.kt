@@ -1,0 +1,55 @@
+package calculator.ui
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.kiw.calculator.allinone.AppRule
+import com.kiw.calculator.allinone.MainActivity
+import com.kiw.calculator.allinone.openFromDrawer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SipJobTest {
+    @get:Rule val rule: AppRule = createAndroidComposeRule<MainActivity>()
+
+    private fun count(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    @Test
+    fun investedReturnMaturityAndShare() {
+        rule.openFromDrawer("SIP Calculator")
+        rule.onNodeWithText("Share your Results").assertDoesNotExist()
+        val fields = rule.onAllNodes(hasSetTextAction()) // time period, monthly investment, rate
+        fields[0].performTextReplacement("10")
+        fields[1].performTextReplacement("5000")
+        fields[2].performTextReplacement("12")
+        rule.onNodeWithText("Calculate").performClick()
+        rule.waitForIdle()
+        assertEquals(2, count("₹ 600,000")) // donut legend and results card
+        rule.onNodeWithText("₹ 561,695.38").assertExists()
+        rule.onNodeWithText("₹ 1,161,695.38").assertExists()
+
+        rule.onNodeWithText("Share your Results").performScrollTo().performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("I just calculated my SIP returns"))
+
+        fields[2].performTextReplacement("0")
+        rule.onNodeWithText("Calculate").performClick()
+        rule.waitForIdle()
+        assertEquals(3, count("₹ 600,000")) // maturity equals the amount invested
+        rule.onNodeWithText("₹ 0").assertExists() // no return
+    }
+}
