@@ -25,7 +25,7 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
             }
             // Mask 12 leaves both modifier and tint at their defaults, so the icon is not tinted
             // the way the copy icon is.
-            TopBarPartsKt.TopBarIcon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", composer, 48);
+            IconTintKt.TintedIcon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

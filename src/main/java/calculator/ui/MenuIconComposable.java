@@ -25,7 +25,7 @@ public final class MenuIconComposable implements kotlin.jvm.functions.Function2 
             }
             // Mask 12 leaves both modifier and tint at their defaults, unlike the copy icon's
             // primary tint.
-            TopBarPartsKt.TopBarIcon(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", composer, 48);
+            IconTintKt.TintedIcon(MenuKt.getMenu(Icons.Filled.INSTANCE), "Menu", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,9 +3,7 @@ package calculator.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
 
 // Compose calls that the Java top bar pieces cannot make themselves (Java cannot call the
 // mangled names of functions that take Dp or Color).
@@ -19,10 +17,4 @@ fun CenteredTopBar(
     actions: @Composable RowScope.() -> Unit
 ) {
     CenterAlignedTopAppBar(title = title, navigationIcon = navigationIcon, actions = actions)
-}
-
-/** An icon in the current content colour, as the top bar's menu and close buttons show it. */
-@Composable
-fun TopBarIcon(imageVector: ImageVector, contentDescription: String?) {
-    Icon(imageVector, contentDescription)
 }

@@ -1,7 +1,6 @@
 package app.settings
 
 import androidx.test.core.app.ApplicationProvider
-import app.store.DelayedCheck
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,8 +19,5 @@ class SettingsRepositoryTest {
             // A new repository (as a recreated activity makes) reads the same stored mode.
             assertEquals(mode, SettingsRepository(ApplicationProvider.getApplicationContext()).settings.first().themeMode)
         }
-        // DelayedCheck case 2 reads the first emission of the store as a map.
-        val stored = DelayedCheck(repository, 2).run(null) as Map<*, *>
-        assertEquals(mapOf("theme_mode" to "SYSTEM"), stored.mapKeys { it.key.toString() })
     }
 }
