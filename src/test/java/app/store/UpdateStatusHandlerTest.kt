@@ -9,6 +9,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.kiw.calculator.allinone.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateStatusHandlerTest {
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val fake = FakeAppUpdateManager(activity)
     private var flowsStarted = 0
 
@@ -29,6 +31,11 @@ class UpdateStatusHandlerTest {
                 return fake.startUpdateFlowForResult(info, activity, options, requestCode)
             }
         }
+    }
+
+    @After
+    fun finish() {
+        controller.pause().stop().destroy()
     }
 
     /** Registers the handler of [kind] on the update check, as MainActivity does. */

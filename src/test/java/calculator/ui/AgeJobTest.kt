@@ -2,7 +2,6 @@ package calculator.ui
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.*
@@ -10,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -61,8 +60,7 @@ class AgeJobTest {
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Share"))).performTouchInput { swipeUp() }
         rule.mainClock.advanceTimeBy(2000)
         rule.onNodeWithText("Share").assertIsDisplayed().performClick()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val shared = rule.sharedText()
         assertTrue(shared, shared.startsWith("I am ${p.years} years, ${p.months} months and ${p.days} days old (DOB: 15/08/1990). Next birthday in "))
 
         val today = LocalDate.now().minusYears(24)

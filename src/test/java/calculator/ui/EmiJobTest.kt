@@ -1,6 +1,5 @@
 package calculator.ui
 
-import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,13 +10,13 @@ import androidx.compose.ui.test.performTextReplacement
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -46,8 +45,7 @@ class EmiJobTest {
         assertEquals("₹ 8,884.88", ShadowToast.getTextOfLatestToast())
 
         rule.onNodeWithText("Share").performScrollTo().performClick()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val text = rule.sharedText()
         assertTrue(text, text.startsWith("EMI Calculation\nAmount: ₹ 100,000\nTenure: 1 Years\nRate: 12%"))
         assertTrue(text, text.contains("Monthly EMI: ₹ 8,884.88"))
 

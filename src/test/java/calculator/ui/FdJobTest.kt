@@ -1,6 +1,5 @@
 package calculator.ui
 
-import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,12 +10,12 @@ import androidx.compose.ui.test.performTextReplacement
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -50,11 +49,10 @@ class FdJobTest {
         assertEquals("Maturity value: ₹ 110,500", ShadowToast.getTextOfLatestToast())
 
         rule.onNodeWithText("Share").performScrollTo().performClick()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
         assertEquals(
             "FD Calculation\nPrincipal: ₹ 100,000\nTenure: 18 Months\nRate: 7%\n\n" +
                 "Maturity Amount: ₹ 110,500\nTotal Interest: ₹ 10,500\n",
-            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+            rule.sharedText()
         )
 
         fields[1].performTextReplacement("5")

@@ -1,6 +1,5 @@
 package calculator.ui
 
-import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -14,13 +13,13 @@ import androidx.compose.ui.test.performTextReplacement
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +75,7 @@ class FuelJobTest {
 
         rule.onNodeWithText("Share").performClick()
         rule.waitForIdle()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val shared = rule.sharedText()
         assertTrue(shared, shared.startsWith("History:\nTrip: 120 km, 12 km/l, ₹1.59 → ₹15.90\nMonth: 40 km/d"))
 
         // The newest entry is listed first; delete it.

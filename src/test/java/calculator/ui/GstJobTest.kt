@@ -1,20 +1,19 @@
 package calculator.ui
 
 import android.content.ClipboardManager
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +52,6 @@ class GstJobTest {
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.startsWith("GST Calculation Result\n\nAmount: ₹ 1,180.50\nGST Rate: 0.0%\nMode: Remove GST"))
         click("Share")
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(copied, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(copied, rule.sharedText())
     }
 }

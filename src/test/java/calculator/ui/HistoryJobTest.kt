@@ -1,7 +1,6 @@
 package calculator.ui
 
 import android.content.ClipboardManager
-import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,12 +19,12 @@ import androidx.compose.ui.test.performTextReplacement
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -71,9 +70,7 @@ class HistoryJobTest {
         assertEquals("3 × 5 = 15", clipboard!!.primaryClip!!.getItemAt(0).text)
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())
         rule.onAllNodesWithContentDescription("Share")[0].performClick()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("3 × 5 = 15", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("3 × 5 = 15", rule.sharedText())
 
         role(Role.Checkbox)[1].performClick()
         click("Delete")

@@ -1,6 +1,5 @@
 package calculator.ui
 
-import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,13 +10,13 @@ import androidx.compose.ui.test.performTextReplacement
 import com.kiw.calculator.allinone.AppRule
 import com.kiw.calculator.allinone.MainActivity
 import com.kiw.calculator.allinone.openFromDrawer
+import com.kiw.calculator.allinone.sharedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,7 @@ class SipJobTest {
         rule.onNodeWithText("₹ 1,161,695.38").assertExists()
 
         rule.onNodeWithText("Share your Results").performScrollTo().performClick()
-        val chooser = shadowOf(rule.activity).nextStartedActivity
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val text = rule.sharedText()
         assertTrue(text, text.startsWith("I just calculated my SIP returns"))
 
         fields[2].performTextReplacement("0")

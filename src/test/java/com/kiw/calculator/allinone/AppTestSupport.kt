@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
@@ -27,4 +29,11 @@ fun AppRule.tapKeys(vararg keys: String) {
         key(key).performClick()
         waitForIdle()
     }
+}
+
+/** The text that the last share action handed to the system's chooser. */
+fun AppRule.sharedText(): String {
+    val chooser = shadowOf(activity).nextStartedActivity
+    check(chooser.action == Intent.ACTION_CHOOSER) { "no chooser was started" }
+    return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
 }
