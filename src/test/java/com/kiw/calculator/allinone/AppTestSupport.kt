@@ -20,8 +20,8 @@ fun AppRule.openFromDrawer(item: String) {
     waitForIdle()
 }
 
-/** The keypad key labelled [key]: the clickable node that shows that label. */
-fun AppRule.key(key: String) = onNode(hasClickAction() and hasText(key))
+/** The keypad key labelled [key]: the clickable node that shows that label (not the drawer's History badge). */
+fun AppRule.key(key: String) = onNode(hasClickAction() and hasText(key) and !hasText("History"))
 
 /** Taps the keypad keys in order, e.g. tapKeys("1", "2", "+", "3", "="). */
 fun AppRule.tapKeys(vararg keys: String) {
