@@ -27,8 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsRepository
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.settings.SettingsState
 
 /**
  * The settings screen: the theme choice (System / Light / Dark, kept by [SettingsRepository] and
@@ -38,8 +37,7 @@ import kotlinx.coroutines.runBlocking
 fun SettingsScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val context = LocalContext.current
     val repository = remember { SettingsRepository(context) }
-    val stored = remember { runBlocking { repository.settings.first() } }
-    val settings = repository.settings.collectAsState(initial = stored)
+    val settings = repository.settings.collectAsState(initial = SettingsState())
     val scope = rememberCoroutineScope()
     val version = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "" }
     Column(
