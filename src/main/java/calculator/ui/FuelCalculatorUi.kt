@@ -211,7 +211,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
         }
 
         // History Button - aligned to end
-        val resetColors = ButtonDefaults.buttonColors(containerColor = Color.White)
+        val resetColors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = accentColor)
         val outlinedButtonBorder = ButtonDefaults.outlinedButtonBorder
         // This is remembered with no keys, so it is created once for the screen's lifetime.
         val resetAction = remember { StateResetAction(showHistory, 10) }
