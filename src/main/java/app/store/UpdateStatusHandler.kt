@@ -28,11 +28,11 @@ class UpdateStatusHandler(
                 }
                 else -> {
                     if (info.updateAvailability() == 2) {
-                        AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                        val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                         if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             // Read for its side effect, as in kind 0.
                             activity.appUpdateManager
-                            activity.appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(), activity.updateRequestCode)
+                            activity.appUpdateManager.startUpdateFlowForResult(info, activity, options, activity.updateRequestCode)
                         }
                     }
                 }

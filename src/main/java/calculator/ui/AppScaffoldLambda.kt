@@ -24,11 +24,11 @@ class AppScaffoldLambda(private val kind: Int) {
         // converter / fuel members
 
         // settings / navigation members
-        /** Previews (PreviewLambdas2): the app in its theme. */
+        /** Previews (PreviewLambdas2): the app in its theme, as ComposableContents.preview shows it. */
         @JvmField
-        val previewLambda1: @Composable () -> Unit = { calc.ui.theme.AppTheme { AppScaffold() } }
+        val previewLambda1: @Composable () -> Unit = ComposableContents.preview
 
         @JvmField
-        val previewLambda2: @Composable () -> Unit = { calc.ui.theme.AppTheme { AppScaffold() } }
+        val previewLambda2: @Composable () -> Unit = ComposableContents.preview
     }
 }

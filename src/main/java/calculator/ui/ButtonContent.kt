@@ -31,10 +31,10 @@ object ButtonContent {
     @JvmField
     val settingsContent: @Composable () -> Unit = { androidx.compose.material3.Text("Settings") }
 
-    /** Previews (PreviewLambdas2): the app in its theme. */
+    /** Previews (PreviewLambdas2): the app in its theme, as ComposableContents.preview shows it. */
     @JvmField
-    val previewLambda3: @Composable () -> Unit = { calc.ui.theme.AppTheme { AppScaffold() } }
+    val previewLambda3: @Composable () -> Unit = ComposableContents.preview
 
     @JvmField
-    val previewLambda4: @Composable () -> Unit = { calc.ui.theme.AppTheme { AppScaffold() } }
+    val previewLambda4: @Composable () -> Unit = ComposableContents.preview
 }
