@@ -227,7 +227,7 @@ class CalculatorViewModel(
             val prepared = input
                 .replace("×", "*")
                 .replace("÷", "/")
-                .replace(Regex("([+\\-*/])"), " $1 ")
+                .replace(Regex("(?<!^)([+\\-*/])"), " $1 ")
                 .replace(Regex("\\s+"), " ")
                 .trim()
             return try {
@@ -274,15 +274,16 @@ class CalculatorViewModel(
         }
 
         fun formatResult(value: Double): String {
-            // Whole values use locale grouping, e.g. 1234.0 gives "1,234" in US English.
+            // Whole values are grouped with commas in every locale, e.g. 1234.0 gives "1,234", so
+            // removeSeparators can read them back.
             val rounded = value.toLong()
-            val format = NumberFormat.getInstance(Locale.getDefault())
+            val format = NumberFormat.getInstance(Locale.US)
             if (value == rounded.toDouble()) {
                 return format.format(rounded)
             }
             // Rounded to five places with trailing zeros trimmed: 2.50000 gives "2.5", and
             // 2.000001 rounds to "2".
-            var text = String.format(Locale.getDefault(), "%.5f", value)
+            var text = String.format(Locale.US, "%.5f", value)
             text = text.trimEnd('0').trimEnd('.')
             val parts = text.split('.')
             if (parts.size == 1) {

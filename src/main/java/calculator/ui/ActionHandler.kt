@@ -79,9 +79,9 @@ class ActionHandler : () -> Unit {
             keyboard?.hide()
             focus.clearFocus()
 
-            // The text needs at least eight characters, since these substrings sit outside the try
-            // below. For example, "01022000" becomes "01/02/2000".
-            val raw = (inputOrDistance.value as TextFieldValue).text
+            // Padded to eight characters, since these substrings sit outside the try below; fewer
+            // than eight typed show the error. For example, "01022000" becomes "01/02/2000".
+            val raw = (inputOrDistance.value as TextFieldValue).text.padEnd(8)
             val day = raw.substring(0, 2)
             val month = raw.substring(2, 4)
             val year = raw.substring(4, 8)
@@ -94,7 +94,7 @@ class ActionHandler : () -> Unit {
 
             val result: AgeResult? = try {
                 val birthDate = sdf.parse(dateStr)
-                if (birthDate != null) {
+                if (birthDate != null && raw.trimEnd().length >= 8) {
                     val calendar = Calendar.getInstance()
                     calendar.time = birthDate
                     // A birth date later than now yields null and shows the error.
@@ -107,8 +107,8 @@ class ActionHandler : () -> Unit {
             if (result != null) {
                 resultOrMileage.value = result
                 errorOrPrice.value = ""
-                // This compares day of year, not month and day.
-                todayOrCost.value = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == result.birthDate.get(Calendar.DAY_OF_YEAR)
+                // This compares month and day, so a leap year in between moves nothing.
+                todayOrCost.value = Calendar.getInstance().let { it.get(Calendar.MONTH) == result.birthDate.get(Calendar.MONTH) && it.get(Calendar.DAY_OF_MONTH) == result.birthDate.get(Calendar.DAY_OF_MONTH) }
                 // This is the number of seconds until the next birthday, clamped to 0 if already
                 // past. For example, 90,000,000 ms gives 90,000 s.
                 val diffSec = (result.nextBirthdayCalendar.timeInMillis - Calendar.getInstance().timeInMillis) / 1000

@@ -43,6 +43,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -333,6 +334,8 @@ fun AgeCalculatorScreen(
             dateInput = TextFieldValue(digits, TextRange(digits.length))
             result = null
             countdownSeconds = null
+            errorMessage = ""
+            showBirthday = false
             showDatePicker = false
             focusManager.clearFocus()
             keyboardController?.hide()
@@ -344,6 +347,8 @@ fun AgeCalculatorScreen(
         // recomposition.
         dialog.setOnDismissListener { showDatePicker = false }
         dialog.show()
+        // Leaving the screen, or the activity's end, closes the dialog with it.
+        DisposableEffect(dialog) { onDispose { dialog.dismiss() } }
     }
 }
 

@@ -48,8 +48,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
+import android.icu.text.DecimalFormat
+import android.icu.text.DecimalFormatSymbols
 import java.util.Locale
 
 @Composable

@@ -61,7 +61,7 @@ class CalculatorKeyAction(
                                     result.toLong().toString()
                                 } else {
                                     "%.8f".format(
-                                        Locale.getDefault(),
+                                        Locale.US,
                                         result
                                     ).trimEnd('0').trimEnd('.')
                                 }

@@ -99,7 +99,7 @@ class ClearFieldsAction private constructor(
                 modeState.value = ""
                 focusManager.clearFocus()
                 // With a null controller, focus is cleared and nothing else happens.
-                keyboardController?.show()
+                keyboardController?.hide()
                 return
             }
         }

@@ -36,9 +36,10 @@ class EvaluateExpressionAction(
                     return
                 }
 
-                // Only expressions whose first space-separated token starts with a digit are
-                // evaluated. Others, such as "-5" or "(2", are left as they are with no error.
-                if (Character.isDigit(firstToken.first())) {
+                // Only expressions whose first space-separated token starts with a digit, after an
+                // optional minus sign, are evaluated. Others, such as "(2", are left as they are
+                // with no error.
+                if (firstToken.removePrefix("-").firstOrNull()?.isDigit() == true) {
                     val result = CalculatorViewModel.calculate(expr)
                     // A NaN result shows Error and leaves the display and history untouched.
                     if (java.lang.Double.isNaN(result)) {
@@ -52,7 +53,7 @@ class EvaluateExpressionAction(
                         if (result % 1.0 == 0.0) {
                             result.toLong().toString()
                         } else {
-                            String.format(Locale.getDefault(), "%.8f", result)
+                            String.format(Locale.US, "%.8f", result)
                                 .trimEnd('0')
                                 .trimEnd('.')
                         }

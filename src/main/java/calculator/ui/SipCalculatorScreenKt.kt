@@ -49,8 +49,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
+import android.icu.text.DecimalFormat
+import android.icu.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.pow
 
@@ -252,7 +252,7 @@ fun SipCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
         ) {
             // Before the first Calculate the results are null, and the donut and legend are drawn
             // with 0.0.
-            DonutCard(invested ?: 0.0, estimatedReturn ?: 0.0)
+            DonutCard(invested ?: 0.0, futureValue ?: 0.0)
 
             Divider()
 
@@ -301,9 +301,9 @@ fun SipCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
 
             // The share button appears only after a calculation has produced a future value.
             if (futureValue != null) {
-                // The maturity (invested plus the estimated return), under the words the results
-                // card of the other generation (ResultsCardContent) shows for it.
-                SipResultRow("Maturity Value", formatRupee(futureValue ?: 0.0))
+                // The estimated return (the donut's net worth less the amount invested), under the
+                // words the results card of the other generation (ResultsCardContent) shows for it.
+                SipResultRow("Estimated Return", formatRupee(estimatedReturn ?: 0.0))
                 Button(
                     onClick = {
                         val shareIntent = Intent().apply {

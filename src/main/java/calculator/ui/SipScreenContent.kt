@@ -54,7 +54,7 @@ fun SipScreenContent(
                     ShareResultAction(context, invested, gain, result, monthlyInvestment, tenure, expectedReturn, 1)
                 }
             )(this) }
-            DonutCard(invested.value ?: 0.0, gain.value ?: 0.0)
+            DonutCard(invested.value ?: 0.0, result.value ?: 0.0)
         }
         Spacer(Modifier.height(76.dp))
     }

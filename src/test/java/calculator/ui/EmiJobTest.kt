@@ -39,14 +39,14 @@ class EmiJobTest {
         rule.openFromDrawer("Finance (EMI)")
         calculate("100000", "12", "1")
         rule.onNodeWithText("₹ 8,885").assertExists()
-        rule.onNodeWithText("₹ 106,619").assertExists()
+        rule.onNodeWithText("₹ 1,06,619").assertExists()
 
         rule.onNodeWithText("Show exact EMI").performScrollTo().performClick()
         assertEquals("₹ 8,884.88", ShadowToast.getTextOfLatestToast())
 
         rule.onNodeWithText("Share").performScrollTo().performClick()
         val text = rule.sharedText()
-        assertTrue(text, text.startsWith("EMI Calculation\nAmount: ₹ 100,000\nTenure: 1 Years\nRate: 12%"))
+        assertTrue(text, text.startsWith("EMI Calculation\nAmount: ₹ 1,00,000\nTenure: 1 Years\nRate: 12%"))
         assertTrue(text, text.contains("Monthly EMI: ₹ 8,884.88"))
 
         rule.onNodeWithText("Amortization Schedule").performScrollTo().performClick()
@@ -58,7 +58,7 @@ class EmiJobTest {
         rule.onNodeWithText("Months").performClick()
         calculate("100000", "12", "12")
         rule.onNodeWithText("₹ 8,885").assertExists()
-        rule.onNodeWithText("₹ 106,619").assertExists()
+        rule.onNodeWithText("₹ 1,06,619").assertExists()
 
         calculate("100000", "0", "12") // no interest: the amount split evenly
         assertEquals(13, rule.onAllNodesWithText("₹ 0").fetchSemanticsNodes().size) // 12 interest cells, last balance

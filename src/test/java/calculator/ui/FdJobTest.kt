@@ -41,17 +41,17 @@ class FdJobTest {
         fields[2].performTextReplacement("7")
         rule.onNodeWithText("Months").performClick()
         calculate()
-        rule.onNodeWithText("₹ 100,000").assertExists()
+        rule.onNodeWithText("₹ 1,00,000").assertExists()
         rule.onNodeWithText("₹ 10,500").assertExists()
-        rule.onNodeWithText("₹ 110,500").assertExists()
+        rule.onNodeWithText("₹ 1,10,500").assertExists()
 
         rule.onNodeWithText("View breakdown").performScrollTo().performClick()
-        assertEquals("Maturity value: ₹ 110,500", ShadowToast.getTextOfLatestToast())
+        assertEquals("Maturity value: ₹ 1,10,500", ShadowToast.getTextOfLatestToast())
 
         rule.onNodeWithText("Share").performScrollTo().performClick()
         assertEquals(
-            "FD Calculation\nPrincipal: ₹ 100,000\nTenure: 18 Months\nRate: 7%\n\n" +
-                "Maturity Amount: ₹ 110,500\nTotal Interest: ₹ 10,500\n",
+            "FD Calculation\nPrincipal: ₹ 1,00,000\nTenure: 18 Months\nRate: 7%\n\n" +
+                "Maturity Amount: ₹ 1,10,500\nTotal Interest: ₹ 10,500\n",
             rule.sharedText()
         )
 
@@ -59,6 +59,6 @@ class FdJobTest {
         rule.onNodeWithText("Years").performClick()
         calculate()
         rule.onNodeWithText("₹ 35,000").assertExists()
-        rule.onNodeWithText("₹ 135,000").assertExists()
+        rule.onNodeWithText("₹ 1,35,000").assertExists()
     }
 }

@@ -56,5 +56,17 @@ class KeypadJobTest {
         type("⌫", display = "200 + 2", result = "202") // the operator goes at once
         type(".", "5", display = "200 + 2.5", result = "202.5")
         type("AC", "2", "-", "2", ".", "5", display = "2 - 2.5", result = "-0.5")
+        type("=", "+", "2", display = "-0.5 + 2", result = "1.5") // a negative result carries on
+        type("=", display = "1.5", result = null)
+    }
+
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    fun aCommaLocaleKeepsThePoint() {
+        rule.openFromDrawer("Standard")
+        type("7", "÷", "2", display = "7 ÷ 2", result = "3.5")
+        type("=", "+", "1", display = "3.5 + 1", result = "4.5")
+        type("AC", "1", "0", "+", "2", ".", "5", "%", display = "10 + 0.25", result = "10.25")
+        type("AC", "1", "0", "0", "0", "+", "2", "3", "4", ".", "5", display = "1000 + 234.5", result = "1,234.5")
     }
 }

@@ -1,9 +1,12 @@
 package calculator.ui
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -36,9 +39,12 @@ class SipJobTest {
         fields[2].performTextReplacement("12")
         rule.onNodeWithText("Calculate").performClick()
         rule.waitForIdle()
-        assertEquals(2, count("₹ 600,000")) // donut legend and results card
-        rule.onNodeWithText("₹ 561,695.38").assertExists()
-        rule.onNodeWithText("₹ 1,161,695.38").assertExists()
+        assertEquals(2, count("₹ 6,00,000")) // donut legend and results card
+        rule.onNodeWithText("₹ 5,61,695.38").assertExists()
+        // The donut's legend: the amount invested, then the net worth (invested plus the return)
+        assertEquals(listOf("Invested Amount", "₹ 6,00,000", "Net Worth", "₹ 11,61,695.38"),
+            rule.onNodeWithText("Net Worth").onParent().onChildren().fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].single().text })
 
         rule.onNodeWithText("Share your Results").performScrollTo().performClick()
         val text = rule.sharedText()
@@ -47,7 +53,7 @@ class SipJobTest {
         fields[2].performTextReplacement("0")
         rule.onNodeWithText("Calculate").performClick()
         rule.waitForIdle()
-        assertEquals(3, count("₹ 600,000")) // maturity equals the amount invested
+        assertEquals(3, count("₹ 6,00,000")) // maturity equals the amount invested
         rule.onNodeWithText("₹ 0").assertExists() // no return
     }
 }
