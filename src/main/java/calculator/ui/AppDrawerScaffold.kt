@@ -17,8 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function2 as ComposeFunction2
+import kotlin.jvm.functions.Function2
 
 /**
  * Drawer of the app scaffold: a modal drawer sheet with rounded end corners
@@ -39,7 +38,7 @@ class AppDrawerScaffold(
      */
     @Composable
     operator fun invoke(
-    ): UnitValue {
+    ): Unit {
         val composer = currentComposer
         val changed = 0
         // Skip when nothing changed and the composer allows skipping.
@@ -78,6 +77,6 @@ class AppDrawerScaffold(
             }
         }
         // Returns the shared unit instance on both the skipped and the composed path.
-        return UnitValue
+        return Unit
     }
 }

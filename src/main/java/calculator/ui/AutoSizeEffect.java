@@ -35,13 +35,13 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
         return new AutoSizeEffect(this.text, this.minSizeSp, this.maxSizeSp, this.scaleState, this.fontSizeState, continuation);
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy built by create, so the fields of this instance are never
         // changed by a run.
         AutoSizeEffect compose = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unitValue = Unit.INSTANCE;
-        // The result of invokeSuspend is dropped; callers always get UnitValue.INSTANCE.
+        // The result of invokeSuspend is dropped; callers always get Unit.INSTANCE.
         compose.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -10,8 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * The label captures nothing, so one shared object serves every button instance.
@@ -21,7 +20,7 @@ object CalculateButtonLabel {
     @Composable
     operator fun invoke(
         scope: RowScope,
-    ): UnitValue {
+    ): Unit {
         // Called as a composable now, so there is no caller-supplied composer or changed mask.
         val composer = currentComposer
         val changed = 0
@@ -50,6 +49,6 @@ object CalculateButtonLabel {
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -3,7 +3,7 @@ package calculator.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.jvm.functions.Function1 as ComposeFunction1
+import kotlin.jvm.functions.Function1
 
 /**
  * Keeps only the digits of the new input, keeps the first 8 of them with take(8),
@@ -15,7 +15,7 @@ internal class DigitsInputFilter(
     private val cursorState: MutableState<Any?>,
     private val resetFlag: MutableState<Boolean>,
     private val rawInput: MutableState<String>,
-) : ComposeFunction1<TextFieldValue, Unit> {
+) : Function1<TextFieldValue, Unit> {
     override fun invoke(
         p1: TextFieldValue,
     ) {

@@ -38,7 +38,7 @@ public final class DispatchingScreenUpdater implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             // Here firstArg is a HistoryStore, secondArg a CalculatorViewModel and thirdArg a
-            // ComposeFactory; the store is passed before the view model.
+            // Function0; the store is passed before the view model.
             case 0:
                 int intValue = ((Number) changedArg).intValue();
                 Object viewModel = this.$secondArg;

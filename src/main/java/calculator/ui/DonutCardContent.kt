@@ -14,8 +14,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * Card body for a donut chart of value against total. Both numbers go to DonutChartContent
@@ -29,7 +28,7 @@ class DonutCardContent(
     @Composable
     operator fun invoke(
         scope: ColumnScope,
-    ): UnitValue {
+    ): Unit {
         val composer = currentComposer
         val changed = 0
         // Skip when nothing changed and the composer allows skipping.
@@ -54,6 +53,6 @@ class DonutCardContent(
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

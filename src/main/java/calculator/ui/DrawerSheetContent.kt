@@ -10,9 +10,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Unit as UnitValue
-import kotlin.Function1 as ComposeFunction1
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.Function1
+import kotlin.jvm.functions.Function3
 
 /**
  * Content of the navigation drawer sheet: shows the drawer menu for the current screen
@@ -33,7 +32,7 @@ class DrawerSheetContent(
     @Composable
     operator fun invoke(
         scope: ColumnScope,
-    ): UnitValue {
+    ): Unit {
         val composer = currentComposer
         val changed = 0
         // Skip when nothing changed and the composer allows skipping.
@@ -68,13 +67,13 @@ class DrawerSheetContent(
             // whenever either changes.
             AppDrawerContent(
                 menuState.value,
-                onNavigate as ComposeFunction1<CalculatorScreen, UnitValue>,
+                onNavigate as Function1<CalculatorScreen, Unit>,
                 tabState.value
             )
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

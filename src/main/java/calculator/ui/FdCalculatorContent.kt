@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * Body of the fixed-deposit screen. It only reads and writes the state holders passed in, so the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Composite interfaces: ComposeFactory
+// Composite interfaces: Function0
 public final class KeypadActionClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
@@ -21,7 +21,7 @@ public final class KeypadActionClick implements Function0<Unit> {
         this.displayState = displayState;
     }
 
-    @Override // functions.ComposeFactory
+    @Override // functions.Function0
     public final Unit invoke() {
         // Codes 0–2 are ×, − and +, and 3 clears. Codes 4–6 enter 0, 00 and the decimal point, and
         // 7–8 run CalculatorKeyAction. Any other code, including negative ones, enters ÷.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: ComposeFunction2
+// Composite interfaces: Function2
 public final class LabelValueRow implements Function2 {
     public final int kind;
     public final String title;
@@ -25,7 +25,7 @@ public final class LabelValueRow implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // functions.Function2
     public final Object invoke(Object composer, Object flags) {
         // Kind 0 composes ProfitCard, and any other kind composes Legend.
         switch (this.kind) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.settings.SettingsRepository;
 
-// Composite interfaces: ComposeFactory
+// Composite interfaces: Function0
 public final class LaunchClickAction implements Function0<Unit> {
     public final int action;
     public final CoroutineScope scope;
@@ -20,7 +20,7 @@ public final class LaunchClickAction implements Function0<Unit> {
         this.viewModel = viewModel;
     }
 
-    @Override // functions.ComposeFactory
+    @Override // functions.Function0
     public final Unit invoke() {
         // Codes 0 and 1 pick task kinds 0 and 1, and any other code picks kind 2.
         switch (this.action) {

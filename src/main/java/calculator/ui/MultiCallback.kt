@@ -4,8 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function1 as ComposeFunction1
+import kotlin.jvm.functions.Function1
 
 /**
  * The kind value decides how first, second and arg are cast. A kind paired with the wrong objects
@@ -15,8 +14,8 @@ class MultiCallback(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : ComposeFunction1<Any?, UnitValue> {
-    override fun invoke(arg: Any?): UnitValue {
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?): Unit {
         when (kind) {
             0 -> {
                 val scope = first as CoroutineScope
@@ -49,6 +48,6 @@ class MultiCallback(
                 holder.value = filtered
             }
         }
-        return UnitValue
+        return Unit
     }
 }

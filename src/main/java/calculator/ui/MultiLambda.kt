@@ -1,6 +1,6 @@
 package calculator.ui
 
-import kotlin.jvm.functions.Function1 as ItemMapper
+import kotlin.jvm.functions.Function1
 import java.util.concurrent.CancellationException
 
 // One-argument callback whose behaviour is selected by kind.
@@ -11,7 +11,7 @@ class MultiLambda(private val kind: Int, private val callback: Any, private val 
                 // Kind 0 requires an Int index. An index outside the context list throws
                 // IndexOutOfBoundsException.
                 var index = p1 as Int
-                return (callback as ItemMapper<Any?, Any?>).invoke((context as List<*>).get(index))
+                return (callback as Function1<Any?, Any?>).invoke((context as List<*>).get(index))
             }
         }
         return Unit

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Composite interfaces: ComposeFactory
+// Composite interfaces: Function0
 public final class NavigationClick implements Function0 {
     public final int action;
     public final Function1 onSelect;
@@ -14,7 +14,7 @@ public final class NavigationClick implements Function0 {
         this.onSelect = onSelect;
     }
 
-    @Override // functions.ComposeFactory
+    @Override // functions.Function0
     public final Object invoke() {
         // Codes 0–9 pass a Screen. 10–11 pass a PeriodUnit, 12 passes TenureUnit.YEARS, and any
         // other code passes TenureUnit.MONTHS. onSelect must therefore accept whichever type its

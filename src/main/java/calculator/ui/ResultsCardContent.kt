@@ -15,8 +15,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function0 as ComposeFactory
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 
 /**
  * Card body for three rupee amounts. The figures are fixed at construction, so new figures need a

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import kotlin.jvm.functions.Function0 as ComposeFactory
-import kotlin.jvm.functions.Function1 as ComposeFunction1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.store.CalculatorViewModel
 import app.store.HistoryItem
 

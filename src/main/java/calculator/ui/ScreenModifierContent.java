@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: ComposeFunction2
+// Composite interfaces: Function2
 public final class ScreenModifierContent implements Function2 {
     public final int changed;
     public final Modifier modifier;
@@ -19,7 +19,7 @@ public final class ScreenModifierContent implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // functions.Function2
     public final Object invoke(Object composer, Object flags) {
         // Kind 0 composes appScaffold, and any other kind composes fuelCalculatorScreen.
         switch (this.kind) {

@@ -16,8 +16,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function3 as ComposeFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * Row content for the share button: an icon, an 8 dp gap, then the text.
@@ -27,7 +26,7 @@ object ShareButtonLabel {
     @Composable
     operator fun invoke(
         scope: RowScope,
-    ): UnitValue {
+    ): Unit {
         // Called as a composable now, so there is no caller-supplied composer or changed mask.
         val composer = currentComposer
         val changed = 0
@@ -55,6 +54,6 @@ object ShareButtonLabel {
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -2,8 +2,7 @@ package calculator.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.Unit as UnitValue
-import kotlin.jvm.functions.Function0 as ComposeFactory
+import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the initial value for a remembered state, chosen by kind, and each call creates a new
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0 as ComposeFactory
  */
 class StateFactory(
     private val kind: Int
-) : ComposeFactory<Any> {
+) : Function0<Any> {
     override fun invoke(): Any {
         // Any kind outside 0 to 15 falls through to an empty string state.
         when (kind) {
@@ -29,9 +28,9 @@ class StateFactory(
             11 -> return mutableStateOf("")
             12 -> return mutableStateOf("")
             13 -> return mutableStateOf("")
-            // Kind 14 returns UnitValue rather than a state, so casting its result to MutableState
+            // Kind 14 returns Unit rather than a state, so casting its result to MutableState
             // fails.
-            14 -> return UnitValue
+            14 -> return Unit
             15 -> return mutableStateOf(CalculatorCategory.Length)
             else -> return mutableStateOf("")
         }

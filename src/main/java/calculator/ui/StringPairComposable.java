@@ -57,7 +57,7 @@ public final class StringPairComposable implements Function2 {
          }
          default: {
             Composer composer = (Composer) composerArg;
-            // Every variant above 3 lands here and needs a HistoryEntry plus a ComposeFunction1.
+            // Every variant above 3 lands here and needs a HistoryEntry plus a Function1.
             HistoryScreenKt.HistoryEntryRow((HistoryItem) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
          }

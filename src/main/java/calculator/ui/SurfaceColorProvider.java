@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.functions.Function3;
 
-// Composite interfaces: ComposeFunction3
+// Composite interfaces: Function3
 public final class SurfaceColorProvider implements Function3 {
     public final long accent;
 
@@ -15,7 +15,7 @@ public final class SurfaceColorProvider implements Function3 {
         this.accent = accent;
     }
 
-    @Override // functions.ComposeFunction3
+    @Override // functions.Function3
     public final Object invoke(Object selectedArg, Object composerArg, Object changedArg) {
         boolean selected = (Boolean) selectedArg;
         Composer composer = (Composer) composerArg;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Composite interfaces: ComposeFactory
+// Composite interfaces: Function0
 public final class TextInsertClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
@@ -23,7 +23,7 @@ public final class TextInsertClick implements Function0<Unit> {
         this.displayState = displayState;
     }
 
-    @Override // functions.ComposeFactory
+    @Override // functions.Function0
     public final Unit invoke() {
         // Every action code, including unknown ones, does the same thing. The code only tells
         // instances apart.
