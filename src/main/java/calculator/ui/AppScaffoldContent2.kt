@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class AppScaffoldContent2(
     private val modifier: Modifier,
     private val containerColor: Color,
-    private val titleState: MutableState<AppScreen>,
+    private val titleState: MutableState<CalculatorScreen>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val navigator: HistoryStore,

@@ -53,7 +53,7 @@ import app.store.HistoryStore
 import kotlinx.coroutines.launch
 
 @Composable
-fun AppDrawerContent(currentScreen: AppScreen, onNavigate: (AppScreen) -> Unit, historyCount: Int) {
+fun AppDrawerContent(currentScreen: CalculatorScreen, onNavigate: (CalculatorScreen) -> Unit, historyCount: Int) {
     val accent = Color(0xFF00C896)
     val textColor = Color(0xFF0E1B30)
     val drawerBg = Color(0xFFF8FAFD)
@@ -67,20 +67,20 @@ fun AppDrawerContent(currentScreen: AppScreen, onNavigate: (AppScreen) -> Unit, 
         horizontalAlignment = Alignment.Start
     ) {
         Text("Menu", modifier = Modifier.padding(bottom = 20.dp), color = textColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        DrawerItem("Standard", Icons.Default.Calculate, currentScreen == AppScreen.Standard, accent, textColor) { onNavigate(AppScreen.Standard) }
-        DrawerItem("Finance (EMI)", Icons.Default.AccountBalanceWallet, currentScreen == AppScreen.Finance, accent, textColor) { onNavigate(AppScreen.Finance) }
-        DrawerItem("SIP Calculator", Icons.AutoMirrored.Filled.ShowChart, currentScreen == AppScreen.SIP, accent, textColor) { onNavigate(AppScreen.SIP) }
-        DrawerItem("FD Calculator", Icons.Default.AccountBalance, currentScreen == AppScreen.FD, accent, textColor) { onNavigate(AppScreen.FD) }
-        DrawerItem("Age Calculator", Icons.Default.Cake, currentScreen == AppScreen.Age, accent, textColor) { onNavigate(AppScreen.Age) }
-        DrawerItem("Unit Converter", Icons.Default.Straighten, currentScreen == AppScreen.Converter, accent, textColor) { onNavigate(AppScreen.Converter) }
-        DrawerItem("GST Calculator", Icons.AutoMirrored.Filled.ReceiptLong, currentScreen == AppScreen.GST, accent, textColor) { onNavigate(AppScreen.GST) }
-        DrawerItem("Fuel Calculator", Icons.Default.LocalGasStation, currentScreen == AppScreen.Fuel, accent, textColor) { onNavigate(AppScreen.Fuel) }
+        DrawerItem("Standard", Icons.Default.Calculate, currentScreen == CalculatorScreen.Standard, accent, textColor) { onNavigate(CalculatorScreen.Standard) }
+        DrawerItem("Finance (EMI)", Icons.Default.AccountBalanceWallet, currentScreen == CalculatorScreen.Finance, accent, textColor) { onNavigate(CalculatorScreen.Finance) }
+        DrawerItem("SIP Calculator", Icons.AutoMirrored.Filled.ShowChart, currentScreen == CalculatorScreen.SIP, accent, textColor) { onNavigate(CalculatorScreen.SIP) }
+        DrawerItem("FD Calculator", Icons.Default.AccountBalance, currentScreen == CalculatorScreen.FD, accent, textColor) { onNavigate(CalculatorScreen.FD) }
+        DrawerItem("Age Calculator", Icons.Default.Cake, currentScreen == CalculatorScreen.Age, accent, textColor) { onNavigate(CalculatorScreen.Age) }
+        DrawerItem("Unit Converter", Icons.Default.Straighten, currentScreen == CalculatorScreen.Converter, accent, textColor) { onNavigate(CalculatorScreen.Converter) }
+        DrawerItem("GST Calculator", Icons.AutoMirrored.Filled.ReceiptLong, currentScreen == CalculatorScreen.GST, accent, textColor) { onNavigate(CalculatorScreen.GST) }
+        DrawerItem("Fuel Calculator", Icons.Default.LocalGasStation, currentScreen == CalculatorScreen.Fuel, accent, textColor) { onNavigate(CalculatorScreen.Fuel) }
         HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp), color = Color(0xFFE4E7EB))
         // History is built inline rather than with DrawerItem so it can hold the count badge. When
         // it is selected, only the font weight changes; the icon and label colours stay the same.
         Row(
             modifier = Modifier.fillMaxWidth()
-                .clickable { onNavigate(AppScreen.History) }
+                .clickable { onNavigate(CalculatorScreen.History) }
                 .padding(vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -88,7 +88,7 @@ fun AppDrawerContent(currentScreen: AppScreen, onNavigate: (AppScreen) -> Unit, 
             Icon(Icons.Default.History, contentDescription = "History", modifier = Modifier.size(22.dp), tint = accent)
             Spacer(Modifier.width(14.dp))
             Text("History", color = textColor, fontSize = 16.sp,
-                fontWeight = if (currentScreen == AppScreen.History) FontWeight.SemiBold else FontWeight.Normal)
+                fontWeight = if (currentScreen == CalculatorScreen.History) FontWeight.SemiBold else FontWeight.Normal)
             // The weighted spacer takes the leftover width, which pushes the badge to the right
             // edge of the row.
             Spacer(Modifier.weight(1f))
@@ -96,7 +96,7 @@ fun AppDrawerContent(currentScreen: AppScreen, onNavigate: (AppScreen) -> Unit, 
             if (historyCount > 0) { Box(modifier = Modifier.background(Color(0xFFF1F4F6), RoundedCornerShape(12.dp)).padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = Alignment.TopStart) { Text(text = "$historyCount", color = textColor.copy(alpha = 0.8f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold) } }
         }
         HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp), color = Color(0xFFE4E7EB))
-        DrawerItem("Settings", Icons.Default.Settings, currentScreen == AppScreen.Settings, accent, textColor) { onNavigate(AppScreen.Settings) }
+        DrawerItem("Settings", Icons.Default.Settings, currentScreen == CalculatorScreen.Settings, accent, textColor) { onNavigate(CalculatorScreen.Settings) }
     }
 }
 @Composable
@@ -109,7 +109,7 @@ fun AppScaffold(modifier: Modifier = Modifier) {
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val coroutineScope = rememberCoroutineScope()
     // Standard is the first screen shown. It is kept across recompositions only.
-    val currentScreen = remember { mutableStateOf(AppScreen.Standard) }
+    val currentScreen = remember { mutableStateOf(CalculatorScreen.Standard) }
     val showOverlay = remember { mutableStateOf(false) }
 
     // Starts at 0, so the badge stays hidden until the history flow emits its first list.
@@ -129,7 +129,7 @@ fun AppScaffold(modifier: Modifier = Modifier) {
             AppDrawerContent(
                 currentScreen = currentScreen.value,
                 onNavigate = { screen ->
-                    coroutineScope.launch { drawerState.close(); if (screen == AppScreen.History) showOverlay.value = true else { currentScreen.value = screen; showOverlay.value = false } }
+                    coroutineScope.launch { drawerState.close(); if (screen == CalculatorScreen.History) showOverlay.value = true else { currentScreen.value = screen; showOverlay.value = false } }
                 },
                 historyCount = historyCount.value
             )

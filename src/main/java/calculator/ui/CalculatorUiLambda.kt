@@ -26,19 +26,19 @@ class CalculatorUiLambda(
     operator fun invoke() {
         when (layer) {
             0 -> {
-                // This when has no else, so every new AppScreen value must get a title here or the
+                // This when has no else, so every new CalculatorScreen value must get a title here or the
                 // file stops compiling.
-                val title: String = when (state.value as AppScreen) {
-                    AppScreen.Standard -> "Calculator"
-                    AppScreen.Finance -> "EMI Calculator"
-                    AppScreen.SIP -> "SIP Calculator"
-                    AppScreen.FD -> "FD Calculator"
-                    AppScreen.Age -> "Age Calculator"
-                    AppScreen.Converter -> "Unit Converter"
-                    AppScreen.GST -> "GST Calculator"
-                    AppScreen.Fuel -> "Fuel Calculator"
-                    AppScreen.History -> "History"
-                    AppScreen.Settings -> "Settings"
+                val title: String = when (state.value as CalculatorScreen) {
+                    CalculatorScreen.Standard -> "Calculator"
+                    CalculatorScreen.Finance -> "EMI Calculator"
+                    CalculatorScreen.SIP -> "SIP Calculator"
+                    CalculatorScreen.FD -> "FD Calculator"
+                    CalculatorScreen.Age -> "Age Calculator"
+                    CalculatorScreen.Converter -> "Unit Converter"
+                    CalculatorScreen.GST -> "GST Calculator"
+                    CalculatorScreen.Fuel -> "Fuel Calculator"
+                    CalculatorScreen.History -> "History"
+                    CalculatorScreen.Settings -> "Settings"
                 }
                 Text(
                     text = title,
@@ -51,7 +51,7 @@ class CalculatorUiLambda(
             1 -> TextButton(
                 onClick = {
                     @Suppress("UNCHECKED_CAST")
-                    (state as MutableState<AppScreen>).value = AppScreen.Standard
+                    (state as MutableState<CalculatorScreen>).value = CalculatorScreen.Standard
                 },
                 content = ActionIcons.historyDialogButtonContent
             )

@@ -17,17 +17,17 @@ internal class MultiContentLambda(
         // The cast on each branch must match kind. A mismatched captured value fails at that cast,
         // and every kind other than 0 or 1 is run as composable content.
         when (kind) {
-            0 -> { // RowScope.(state: MutableState<AppScreen?>) -> Unit
+            0 -> { // RowScope.(state: MutableState<CalculatorScreen?>) -> Unit
                 @Suppress("UNCHECKED_CAST")
-                val selectedScreen = captured as MutableState<AppScreen?>
+                val selectedScreen = captured as MutableState<CalculatorScreen?>
                 // The close button shows only on these screens. Clicking it sets the selection to
                 // Standard.
                 if (selectedScreen.value in listOf(
-                        AppScreen.Finance, AppScreen.SIP, AppScreen.FD, AppScreen.Age, AppScreen.GST, AppScreen.Fuel
+                        CalculatorScreen.Finance, CalculatorScreen.SIP, CalculatorScreen.FD, CalculatorScreen.Age, CalculatorScreen.GST, CalculatorScreen.Fuel
                     )
                 ) {
                     IconButton(
-                        onClick = remember { { selectedScreen.value = AppScreen.Standard } },
+                        onClick = remember { { selectedScreen.value = CalculatorScreen.Standard } },
                         content = { TopBarLambdas.closeIcon.invoke(currentComposer, 0) }
                     )
                 }

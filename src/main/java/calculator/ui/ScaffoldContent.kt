@@ -18,7 +18,7 @@ import app.store.CalculatorViewModel
 import app.store.HistoryStore
 
 class ScaffoldContent(
-    val uiState: MutableState<AppScreen>,
+    val uiState: MutableState<CalculatorScreen>,
     val showDialog: MutableState<Boolean>,
     val calculator: CalculatorViewModel,
     val onAction: HistoryStore,

@@ -43,11 +43,11 @@ class ScreenActionHandler private constructor(
                 val mainScreen = arg2 as MutableState<Any?>
                 val coroutineScope = arg3 as CoroutineScope
                 val drawerState = arg4 as DrawerState
-                val screen = p1 as AppScreen
+                val screen = p1 as CalculatorScreen
                 // Launch coroutine to close drawer
                 coroutineScope.launch { drawerState.close() }
                 // Handle screen selection
-                if (screen == AppScreen.History) {
+                if (screen == CalculatorScreen.History) {
                     showHistory.value = true
                 } else {
                     mainScreen.value = screen

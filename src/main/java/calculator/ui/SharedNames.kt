@@ -2,8 +2,6 @@ package calculator.ui
 
 // Names that callers use for classes the app already declares.
 
-/** The screen enum, written as AppScreen in the scaffold and drawer. */
-typealias AppScreen = CalculatorScreen
 
 /** The years/months enum: the EMI toggle's ConversionUnit and KeyInput, the share actions' TenureUnit. */
 typealias ConversionUnit = PeriodUnit2
