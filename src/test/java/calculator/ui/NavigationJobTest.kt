@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: the menu opens the drawer, every item leads to its tool with its title, close goes back to Standard. */
+/** The menu opens the drawer, every item leads to its tool with its title, close goes back to Standard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NavigationJobTest {

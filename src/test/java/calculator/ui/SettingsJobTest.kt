@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J10: the theme chosen in Settings is marked, applied at once, kept across a restart; System follows the device. */
+/** The theme chosen in Settings is marked, applied at once, kept across a restart; System follows the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsJobTest {
