@@ -27,9 +27,9 @@ class AppDrawerScaffold(
     private val backgroundColor: Long,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
-    private val menuState: MutableState<CalculatorScreen>,
-    private val titleState: MutableState<String>,
-    private val tabState: MutableState<Int>
+    private val currentScreen: MutableState<CalculatorScreen>,
+    private val showHistory: MutableState<String>,
+    private val historyCount: MutableState<Int>
 ) {
 
     /**
@@ -66,9 +66,9 @@ class AppDrawerScaffold(
                     DrawerSheetContent(
                         scope,
                         drawerState,
-                        menuState,
-                        titleState,
-                        tabState
+                        currentScreen,
+                        showHistory,
+                        historyCount
                     )(this)
                 }
             )

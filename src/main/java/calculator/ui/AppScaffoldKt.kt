@@ -137,7 +137,7 @@ fun AppScaffold(modifier: Modifier = Modifier) {
     }) {
         // The content gets the same screen and overlay state that the drawer writes to, so a
         // choice made in the drawer shows up there.
-        AppScaffoldContent2(modifier, shellBg, currentScreen, coroutineScope, drawerState, historyStore, viewModel, showOverlay)()
+        AppScaffoldBody(modifier, shellBg, currentScreen, coroutineScope, drawerState, historyStore, viewModel, showOverlay)()
     }
 }
 /** Java names it drawerItem (ResultCardUpdater); the name also keeps Java clear of the Color mangling. */

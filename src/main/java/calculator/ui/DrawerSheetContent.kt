@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function3
 class DrawerSheetContent(
     private val coroutineScope: CoroutineScope,
     private val drawerState: DrawerState,
-    private val menuState: MutableState<CalculatorScreen>,
-    private val titleState: MutableState<String>,
-    private val tabState: MutableState<Int>
+    private val currentScreen: MutableState<CalculatorScreen>,
+    private val showHistory: MutableState<String>,
+    private val historyCount: MutableState<Int>
 ) {
 
     /**
@@ -57,18 +57,18 @@ class DrawerSheetContent(
             // Composer.Empty means nothing has been stored yet, which happens on the first
             // composition.
             if (invalid || onNavigate === Composer.Empty) {
-                // The handler gets the state holders, not their values, so later title or menu
+                // The handler gets the state holders, not their values, so later history or screen
                 // updates reach it without rebuilding it.
-                onNavigate = ScreenActionHandler(coroutineScope, drawerState, titleState, menuState, 0)
+                onNavigate = ScreenActionHandler(coroutineScope, drawerState, showHistory, currentScreen, 0)
                 composer.updateRememberedValue(onNavigate)
             }
             composer.endReplaceGroup()
-            // Reading menuState.value and tabState.value here makes this content recompose
+            // Reading currentScreen.value and historyCount.value here makes this content recompose
             // whenever either changes.
             AppDrawerContent(
-                menuState.value,
+                currentScreen.value,
                 onNavigate as Function1<CalculatorScreen, Unit>,
-                tabState.value
+                historyCount.value
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -21,7 +21,7 @@ class ScaffoldContent(
     val uiState: MutableState<CalculatorScreen>,
     val showDialog: MutableState<Boolean>,
     val calculator: CalculatorViewModel,
-    val onAction: HistoryStore,
+    val historyStore: HistoryStore,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -43,7 +43,7 @@ class ScaffoldContent(
                 // Screen transitions
                 Crossfade(
                     targetState = uiState.value,
-                    content = { screen -> HistoryScreenRouter(onAction, calculator, uiState)(screen) },
+                    content = { screen -> HistoryScreenRouter(historyStore, calculator, uiState)(screen) },
                 )
                 // Dialog overlay, composed only while showDialog is set
                 if (showDialog.value) {
@@ -57,7 +57,7 @@ class ScaffoldContent(
                             showDialog,
                             uiState,
                             calculator,
-                            onAction,
+                            historyStore,
                         ).invoke(currentComposer, 0)
                     }
                 }

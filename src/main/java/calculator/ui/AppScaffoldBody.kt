@@ -14,17 +14,17 @@ import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lays out the app screen, with a top bar and the main content sharing the same titleState.
+ * Lays out the app screen, with a top bar and the main content sharing the same currentScreen.
  */
-class AppScaffoldContent2(
+class AppScaffoldBody(
     private val modifier: Modifier,
     private val containerColor: Color,
-    private val titleState: MutableState<CalculatorScreen>,
+    private val currentScreen: MutableState<CalculatorScreen>,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
-    private val navigator: HistoryStore,
-    private val menuCallbacks: CalculatorViewModel,
-    private val snackbarState: MutableState<Boolean>
+    private val historyStore: HistoryStore,
+    private val viewModel: CalculatorViewModel,
+    private val showOverlay: MutableState<Boolean>
 ) {
 
     @Composable
@@ -35,18 +35,18 @@ class AppScaffoldContent2(
                 .fillMaxSize()
                 .background(containerColor),
             topBar = {
-                ScaffoldContentComposable(
-                    titleState,
+                TopBarContent(
+                    currentScreen,
                     scope,
                     drawerState
                 ).invoke(currentComposer, 0)
             },
             content = { innerPadding ->
                 ScaffoldContent(
-                    uiState = titleState,
-                    showDialog = snackbarState,
-                    calculator = menuCallbacks,
-                    onAction = navigator
+                    uiState = currentScreen,
+                    showDialog = showOverlay,
+                    calculator = viewModel,
+                    historyStore = historyStore
                 )(innerPadding)
             }
         )

@@ -12,12 +12,12 @@ import kotlin.Unit;
 /**
  * Builds the centred top bar from remembered title, navigation and action lambdas.
  */
-public final class ScaffoldContentComposable implements kotlin.jvm.functions.Function2 {
+public final class TopBarContent implements kotlin.jvm.functions.Function2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final DrawerState drawerState;
     public final MutableState visibleState;
 
-    public ScaffoldContentComposable(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, DrawerState drawerState) {
+    public TopBarContent(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, DrawerState drawerState) {
         this.visibleState = mutableState;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
