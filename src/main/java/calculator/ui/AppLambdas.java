@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function3;
 public abstract class AppLambdas {
     public static final ComposableLambda calendarIcon;
     public static final ComposableLambda clearIcon;
-    public static final ComposableLambda scaffoldContent;
+    public static final ComposableLambda ageTitle;
     public static final ComposableLambda calculateButtonLabel;
     public static final ComposableLambda shareButtonLabel;
 
     static {
         // The keys are fixed group identities, so changing one changes how these lambdas are
         // matched across compositions.
-        scaffoldContent = ComposableLambdaKt.composableLambdaInstance(2053316318, false, AppScaffoldLambda.INSTANCE);
+        ageTitle = ComposableLambdaKt.composableLambdaInstance(2053316318, false, AppScaffoldLambda.ageTitle);
         clearIcon = ComposableLambdaKt.composableLambdaInstance(-348370884, false, ClearIconLambda.INSTANCE);
         calendarIcon = ComposableLambdaKt.composableLambdaInstance(-2002265439, false, CalendarIconLambda.INSTANCE);
         calculateButtonLabel = ComposableLambdaKt.composableLambdaInstance(2095224135, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });

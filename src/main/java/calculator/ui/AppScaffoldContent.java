@@ -117,7 +117,7 @@ public final class AppScaffoldContent implements Function2 {
 
                Function0 onClick = (Function0) clickAction;
                composer.endReplaceGroup();
-               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, AppScreenLambdaHolder.textButtonLabel, composer, 805306368, 510);
+               ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, SaveButtonLabel.textButtonLabel, composer, 805306368, 510);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

@@ -13,13 +13,13 @@ class AppScaffoldLambda(private val kind: Int) {
         // The history edit dialog's texts (ScreenLambdas.lambda10 to lambda12): second field label,
         // Save and Cancel.
         @JvmField val historyLambda10: @Composable () -> Unit = ActionIcons.secondLabel
-        @JvmField val historyLambda11: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = AppScreenLambdaHolder.textButtonLabel
+        @JvmField val historyLambda11: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = SaveButtonLabel.textButtonLabel
         @JvmField val historyLambda12: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
 
         // age / GST members
-        /** AppLambdas.scaffoldContent (lambda-1 of the age screen): the screen's title, as the top bar shows it. */
+        /** AppLambdas.ageTitle (lambda-1 of the age screen): the screen's title, as the top bar shows it. */
         @JvmField
-        val INSTANCE: @Composable () -> Unit = { androidx.compose.material3.Text("Age Calculator") }
+        val ageTitle: @Composable () -> Unit = { androidx.compose.material3.Text("Age Calculator") }
 
         // converter / fuel members
 

@@ -32,7 +32,7 @@ object ComposableContents {
     @JvmField val fuel20: @Composable () -> Unit = { androidx.compose.material3.Text("History") }
 
     // settings / navigation members
-    /** Preview (PreviewLambdas.primaryLambda): the app in its theme. */
+    /** Preview (PreviewLambdas.appPreview): the app in its theme. */
     @JvmField
     val preview: @Composable () -> Unit = { calc.ui.theme.AppTheme { AppScaffold() } }
 }

@@ -35,17 +35,17 @@ public final class NavigationIconComposable implements kotlin.jvm.functions.Func
             // The non-short-circuit OR records both inputs with the composer, even when the first
             // has already changed.
             boolean changed = changedInstance | composer.changed(drawerState);
-            Object obj3 = composer.rememberedValue();
+            Object onMenuClick = composer.rememberedValue();
             // A new MultiAction is built only when the scope or drawer state changed, or when
             // nothing has been remembered yet.
-            if (changed || obj3 == Composer.Companion.getEmpty()) {
-                obj3 = new MultiAction(0, coroutineScope, drawerState);
-                composer.updateRememberedValue(obj3);
+            if (changed || onMenuClick == Composer.Companion.getEmpty()) {
+                onMenuClick = new MultiAction(0, coroutineScope, drawerState);
+                composer.updateRememberedValue(onMenuClick);
             }
             composer.endReplaceGroup();
             // menuIcon is the shared singleton from TopBarLambdas, so this content lambda stays
             // the same.
-            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) obj3, null, false, null, null, (kotlin.jvm.functions.Function2) TopBarLambdas.menuIcon, composer, 196608, 30);
+            IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onMenuClick, null, false, null, null, (kotlin.jvm.functions.Function2) TopBarLambdas.menuIcon, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

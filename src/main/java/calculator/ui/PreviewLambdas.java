@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * other lambda keys.
  */
 public abstract class PreviewLambdas {
-   public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(1195899716, false, ComposableContents.preview);
-   public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(552473473, false, ShareTextLambda.INSTANCE);
+   public static final ComposableLambda appPreview = ComposableLambdaKt.composableLambdaInstance(1195899716, false, ComposableContents.preview);
+   public static final ComposableLambda shareLabel = ComposableLambdaKt.composableLambdaInstance(552473473, false, ShareTextLambda.INSTANCE);
 }

@@ -47,7 +47,7 @@ internal class ResultsCardContent(
                 Text("Results", style = MaterialTheme.typography.titleMedium)
                 TextButton(
                     onClick = onDetailsClick,
-                    content = { ScreenComposables.contentTwo(this, currentComposer, 0) },
+                    content = { ScreenComposables.shareLabel(this, currentComposer, 0) },
                 )
             }
 

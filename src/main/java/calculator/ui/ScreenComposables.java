@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function3;
  * Holds two singleton composable lambdas built once at class load.
  */
 public abstract class ScreenComposables {
-    public static final ComposableLambda contentOne;
-    public static final ComposableLambda contentTwo;
+    public static final ComposableLambda calculateLabel;
+    public static final ComposableLambda shareLabel;
 
     static {
         // Each key is fixed and distinct so Compose can tell the two groups apart.
-        contentOne = ComposableLambdaKt.composableLambdaInstance(535317800, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel4.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
-        contentTwo = ComposableLambdaKt.composableLambdaInstance(-1543541488, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ShareTextLambda.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+        calculateLabel = ComposableLambdaKt.composableLambdaInstance(535317800, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel4.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+        shareLabel = ComposableLambdaKt.composableLambdaInstance(-1543541488, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ShareTextLambda.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
     }
 }

@@ -53,7 +53,7 @@ class SipButtonContent(
                 containerColor = Color(0xFF00C97F),
                 contentColor   = Color.White
             ),
-            content = { ScreenComposables.contentOne(this, currentComposer, 0) }
+            content = { ScreenComposables.calculateLabel(this, currentComposer, 0) }
         )
     }
 }
