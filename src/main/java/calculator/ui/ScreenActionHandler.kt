@@ -35,7 +35,7 @@ class ScreenActionHandler private constructor(
     ) : this(kind, arg3, arg4, arg1, arg2)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(choice: Any?): Any? {
         when (kind) {
             0 -> {
                 // Drawer navigation
@@ -43,7 +43,7 @@ class ScreenActionHandler private constructor(
                 val mainScreen = arg2 as MutableState<Any?>
                 val coroutineScope = arg3 as CoroutineScope
                 val drawerState = arg4 as DrawerState
-                val screen = p1 as CalculatorScreen
+                val screen = choice as CalculatorScreen
                 // Launch coroutine to close drawer
                 coroutineScope.launch { drawerState.close() }
                 // Handle screen selection
@@ -60,7 +60,7 @@ class ScreenActionHandler private constructor(
                 val fromUnit = arg2 as MutableState<Any?>
                 val toUnit = arg3 as MutableState<Any?>
                 val inputValue = arg4 as MutableState<Any?>
-                val category = p1 as CalculatorCategory
+                val category = choice as CalculatorCategory
                 // Set selected category
                 selectedCategory.value = category
                 // Get units for category and update state

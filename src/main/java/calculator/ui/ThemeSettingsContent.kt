@@ -20,8 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ThemeSettingsContent(
-    viewModel: CoroutineScope,
-    preferences: SettingsRepository,
+    scope: CoroutineScope,
+    repository: SettingsRepository,
     themeState: State<SettingsState>
 ) {
     Column(
@@ -39,19 +39,19 @@ fun ThemeSettingsContent(
             themeChip(
                 label = "System",
                 selected = themeState.value.themeMode == ThemeMode.SYSTEM,
-                onClick = LaunchClickAction(viewModel, preferences, 0)
+                onClick = LaunchClickAction(scope, repository, 0)
             )
             // Indices 0, 1 and 2 follow the chip order System, Light, Dark; keep each index with
             // its label when reordering.
             themeChip(
                 label = "Light",
                 selected = themeState.value.themeMode == ThemeMode.LIGHT,
-                onClick = LaunchClickAction(viewModel, preferences, 1)
+                onClick = LaunchClickAction(scope, repository, 1)
             )
             themeChip(
                 label = "Dark",
                 selected = themeState.value.themeMode == ThemeMode.DARK,
-                onClick = LaunchClickAction(viewModel, preferences, 2)
+                onClick = LaunchClickAction(scope, repository, 2)
             )
         }
         Text(
