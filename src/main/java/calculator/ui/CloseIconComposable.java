@@ -12,16 +12,16 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
     public static final CloseIconComposable INSTANCE = new CloseIconComposable();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skips drawing when no input changed and the composer allows skipping.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 // This key is the one closeIcon is registered with in TopBarLambdas.
-                ComposerKt.traceEventStart(-633641951, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AppScanffoldKt.lambda-2.<anonymous> (AppScanffold.kt:118)");
+                ComposerKt.traceEventStart(-633641951, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AppScanffoldKt.lambda-2.<anonymous> (AppScanffold.kt:118)");
             }
             // Mask 12 leaves both modifier and tint at their defaults, so the icon is not tinted
             // the way the copy icon is.

@@ -17,14 +17,14 @@ public final class NavigationIconComposable implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(521258098, intValue, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous>.<anonymous> (AppScanffold.kt:103)");
+                ComposerKt.traceEventStart(521258098, changed, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous>.<anonymous> (AppScanffold.kt:103)");
             }
             // The replace group keeps the remembered action in a stable slot across
             // recompositions.
@@ -34,11 +34,11 @@ public final class NavigationIconComposable implements kotlin.jvm.functions.Func
             DrawerState drawerState = this.drawerState;
             // The non-short-circuit OR records both inputs with the composer, even when the first
             // has already changed.
-            boolean changed = changedInstance | composer.changed(drawerState);
+            boolean invalid = changedInstance | composer.changed(drawerState);
             Object onMenuClick = composer.rememberedValue();
             // A new MultiAction is built only when the scope or drawer state changed, or when
             // nothing has been remembered yet.
-            if (changed || onMenuClick == Composer.Companion.getEmpty()) {
+            if (invalid || onMenuClick == Composer.Companion.getEmpty()) {
                 onMenuClick = new MultiAction(0, coroutineScope, drawerState);
                 composer.updateRememberedValue(onMenuClick);
             }

@@ -15,30 +15,30 @@ import kotlin.Unit;
 public final class TopBarContent implements kotlin.jvm.functions.Function2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final DrawerState drawerState;
-    public final MutableState visibleState;
+    public final MutableState currentScreen;
 
-    public TopBarContent(MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, DrawerState drawerState) {
-        this.visibleState = mutableState;
+    public TopBarContent(MutableState currentScreen, kotlinx.coroutines.CoroutineScope coroutineScope, DrawerState drawerState) {
+        this.currentScreen = currentScreen;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skips the body when no input changed and the composer allows skipping.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1046606905, intValue, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous> (AppScanffold.kt:84)");
+                ComposerKt.traceEventStart(1046606905, changed, -1, "com.kiw.calculator.allinone.ui.AppScaffold.<anonymous>.<anonymous> (AppScanffold.kt:84)");
             }
-            MutableState mutableState = this.visibleState;
+            MutableState currentScreen = this.currentScreen;
             // The slot lambdas are remembered, so their instances survive recomposition. Title and
-            // actions share visibleState, and key 521258098 matches NavigationIconComposable's
+            // actions share currentScreen, and key 521258098 matches NavigationIconComposable's
             // trace key.
-            TopBarPartsKt.CenteredTopBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(790423476, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, i) -> { new CalculatorUiLambda(mutableState, 0).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(521258098, true, new NavigationIconComposable(this.drawerState, this.scope), composer, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1253344809, true, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, Unit>) (s, c, i) -> { new MultiContentLambda(0, mutableState).invoke(s, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 438);
+            TopBarPartsKt.CenteredTopBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(790423476, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, i) -> { new CalculatorUiLambda(currentScreen, 0).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(521258098, true, new NavigationIconComposable(this.drawerState, this.scope), composer, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1253344809, true, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, Unit>) (s, c, i) -> { new MultiContentLambda(0, currentScreen).invoke(s, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
