@@ -12,9 +12,9 @@ class AppScaffoldLambda(private val kind: Int) {
         // keypad / history members
         // The history edit dialog's texts (ScreenLambdas.lambda10 to lambda12): second field label,
         // Save and Cancel.
-        @JvmField val historyLambda10: @Composable () -> Unit = ActionIcons.secondLabel
-        @JvmField val historyLambda11: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = SaveButtonLabel.textButtonLabel
-        @JvmField val historyLambda12: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
+        @JvmField val resultFieldLabel: @Composable () -> Unit = ActionIcons.secondLabel
+        @JvmField val saveLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = SaveButtonLabel.textButtonLabel
+        @JvmField val cancelLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
 
         // age / GST members
         /** AppLambdas.ageTitle (lambda-1 of the age screen): the screen's title, as the top bar shows it. */

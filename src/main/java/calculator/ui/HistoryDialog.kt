@@ -64,7 +64,7 @@ fun HistoryDialog(
         AlertDialog(
             onDismissRequest = { editingIdx.value = null },
             confirmButton = { AppScaffoldContent(viewModel, editingIdx, editExpression, editResult).invoke(currentComposer, 0) },
-            dismissButton = { TextButton(onClick = { editingIdx.value = null }, content = AppScaffoldLambda.historyLambda12) },
+            dismissButton = { TextButton(onClick = { editingIdx.value = null }, content = AppScaffoldLambda.cancelLabel) },
             title = ButtonContent.historyLambda8,
             text = { HistoryFieldsContent(editExpression, editResult) }
         )

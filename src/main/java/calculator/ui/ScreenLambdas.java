@@ -25,9 +25,9 @@ public abstract class ScreenLambdas {
 
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-282735031, false, ButtonContent.historyLambda9);
 
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(2097449358, false, AppScaffoldLambda.historyLambda10);
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(2097449358, false, AppScaffoldLambda.resultFieldLabel);
 
-    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1735687135, false, AppScaffoldLambda.historyLambda11);
+    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1735687135, false, AppScaffoldLambda.saveLabel);
 
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(791873814, false, AppScaffoldLambda.historyLambda12);
+    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(791873814, false, AppScaffoldLambda.cancelLabel);
 }
