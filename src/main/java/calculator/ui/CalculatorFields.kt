@@ -59,7 +59,7 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val alloc = rememberSaveable { mutableStateOf("") }
     val princCfg = rememberSaveable { mutableStateOf("") }
     val rateCfg = rememberSaveable { mutableStateOf("") }
-    val cfgMin = rememberSaveable { mutableStateOf(ConversionUnit.YEARS) }
+    val cfgMin = rememberSaveable { mutableStateOf(TenureUnit.YEARS) }
     // These four results use remember, not rememberSaveable. After the activity is recreated, the
     // typed inputs stay but the results are empty until Calculate is pressed again.
     val subTotalMonths = remember { mutableStateOf<Int?>(null) }
@@ -93,7 +93,7 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                         } else {
                             // The tenure field counts years or months, depending on the toggle.
                             // For example, 5 years becomes 60 payments.
-                            val months = if (cfgMin.value == ConversionUnit.YEARS) tenure * 12 else tenure
+                            val months = if (cfgMin.value == TenureUnit.YEARS) tenure * 12 else tenure
                             // The rate is entered as a yearly percentage and converted to a
                             // monthly fraction: 12 becomes 0.01.
                             val monthlyRate = annualRate / 12.0 / 100.0
@@ -369,13 +369,13 @@ fun EmiStyledInput(
 
 @Composable
 fun TenureToggle(
-    selected: ConversionUnit,
-    onSelect: (ConversionUnit) -> Unit,
+    selected: TenureUnit,
+    onSelect: (TenureUnit) -> Unit,
     modifier: Modifier
 ) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-        ToggleChip("Years", selected == ConversionUnit.YEARS) { onSelect(ConversionUnit.YEARS) }
-        ToggleChip("Months", selected == ConversionUnit.MONTHS) { onSelect(ConversionUnit.MONTHS) }
+        ToggleChip("Years", selected == TenureUnit.YEARS) { onSelect(TenureUnit.YEARS) }
+        ToggleChip("Months", selected == TenureUnit.MONTHS) { onSelect(TenureUnit.MONTHS) }
     }
 }
 

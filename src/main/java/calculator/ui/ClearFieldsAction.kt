@@ -58,7 +58,7 @@ class ClearFieldsAction private constructor(
                 // unchanged.
                 if (amount <= 0.0 || years <= 0.0 || rate < 0.0) return
                 // The second period unit counts months
-                if ((modeState.value as PeriodUnit2).ordinal == 1) {
+                if ((modeState.value as TenureUnit).ordinal == 1) {
                     years /= 12.0
                 }
                 val n = 1.0

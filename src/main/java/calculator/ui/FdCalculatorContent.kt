@@ -33,7 +33,7 @@ internal class FdCalculatorContent(
     private val depositAmount: MutableState<String>,
     private val annualRate: MutableState<String>,
     private val tenure: MutableState<String>,
-    private val tenureUnit: MutableState<PeriodUnit2>,
+    private val tenureUnit: MutableState<TenureUnit>,
     private val principalResult: MutableState<Double?>,
     private val previousResult: MutableState<Double?>,
     private val modifier: Modifier,

@@ -65,7 +65,7 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     var tenure by rememberSaveable { mutableStateOf("") }      // Years or Months
     // This flag only changes how tenure is read at Calculate time: months are divided by 12, years
     // are used as entered.
-    var unit by rememberSaveable { mutableStateOf(PeriodUnit2.YEARS) }
+    var unit by rememberSaveable { mutableStateOf(TenureUnit.YEARS) }
 
     // Results, null until calculated
     var totalInterest by remember { mutableStateOf<Double?>(null) }
@@ -81,7 +81,7 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                     val principal = deposit.toDoubleOrNull() ?: 0.0
                     val annualRate = rate.toDoubleOrNull() ?: 0.0
                     val period = tenure.toDoubleOrNull() ?: 0.0
-                    val years = if (unit == PeriodUnit2.YEARS) period else period / 12.0
+                    val years = if (unit == TenureUnit.YEARS) period else period / 12.0
                     // Simple interest
                     val interest = principal * annualRate * years / 100.0
                     totalInterest = interest
@@ -324,8 +324,8 @@ fun TenureChipFD(label: String, selected: Boolean, onClick: () -> Unit) {
 
 @Composable
 fun TenureToggleFD(
-    unit: PeriodUnit2,
-    onUnitSelected: (PeriodUnit2) -> Unit,
+    unit: TenureUnit,
+    onUnitSelected: (TenureUnit) -> Unit,
     modifier: Modifier
 ) {
     Row(
@@ -335,9 +335,9 @@ fun TenureToggleFD(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        TenureChipFD("Years", unit == PeriodUnit2.YEARS) { onUnitSelected(PeriodUnit2.YEARS) }
+        TenureChipFD("Years", unit == TenureUnit.YEARS) { onUnitSelected(TenureUnit.YEARS) }
         Spacer(Modifier.width(6.dp))
-        TenureChipFD("Months", unit == PeriodUnit2.MONTHS) { onUnitSelected(PeriodUnit2.MONTHS) }
+        TenureChipFD("Months", unit == TenureUnit.MONTHS) { onUnitSelected(TenureUnit.MONTHS) }
     }
 }
 

@@ -16,7 +16,7 @@ public final class NavigationClick implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        // Codes 0–9 pass a Screen. 10–11 pass a PeriodUnit, 12 passes TenureUnit.YEARS, and any
+        // Codes 0–9 pass a Screen. 10–11 pass a TenureUnit, 12 passes TenureUnit.YEARS, and any
         // other code passes TenureUnit.MONTHS. onSelect must therefore accept whichever type its
         // code produces.
         switch (this.action) {
@@ -51,16 +51,16 @@ public final class NavigationClick implements Function0 {
                 this.onSelect.invoke(CalculatorScreen.Fuel);
                 break;
             case 10:
-                this.onSelect.invoke(PeriodUnit2.YEARS);
+                this.onSelect.invoke(TenureUnit.YEARS);
                 break;
             case 11:
-                this.onSelect.invoke(PeriodUnit2.MONTHS);
+                this.onSelect.invoke(TenureUnit.MONTHS);
                 break;
             case 12:
-                this.onSelect.invoke(PeriodUnit2.YEARS);
+                this.onSelect.invoke(TenureUnit.YEARS);
                 break;
             default:
-                this.onSelect.invoke(PeriodUnit2.MONTHS);
+                this.onSelect.invoke(TenureUnit.MONTHS);
                 break;
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.store.HistoryStore;
 
 /**
  * Restart lambda. first and second change type with the variant: HistoryStore and view model for
- * 0, PeriodUnit and callback for 1, PeriodUnit2 and callback otherwise.
+ * 0, TenureUnit and callback for 1, TenureUnit and callback otherwise.
  */
 public final class ScreenArgsComposable implements Function2 {
    // Selects which composable is re-invoked on recomposition.
@@ -44,7 +44,7 @@ public final class ScreenArgsComposable implements Function2 {
          case 1: {
             // There are two PeriodSelector overloads, one per period enum, so the enum passed must
             // match the screen.
-            PeriodUnit2 unit = (PeriodUnit2) this.first;
+            TenureUnit unit = (TenureUnit) this.first;
             Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -52,8 +52,7 @@ public final class ScreenArgsComposable implements Function2 {
             break;
          }
          default: {
-            // A PeriodUnit here throws ClassCastException; only variant 1 takes that enum.
-            PeriodUnit2 unit = (PeriodUnit2) this.first;
+            TenureUnit unit = (TenureUnit) this.first;
             Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

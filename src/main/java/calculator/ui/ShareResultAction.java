@@ -58,7 +58,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
                         // values go through formatRupee.
                         String string = append.append("Principal: " + FdCalculatorScreenKt.formatRupee(principal != null ? principal.doubleValue() : 0.0))
                                 .append('\n')
-                                .append("Tenure: " + (String) this.tenureOrMonthlyState.getValue() + " " + ((PeriodUnit2) this.unitOrTenureState.getValue()).label)
+                                .append("Tenure: " + (String) this.tenureOrMonthlyState.getValue() + " " + ((TenureUnit) this.unitOrTenureState.getValue()).label)
                                 .append('\n')
                                 .append("Rate: " + (String) this.rateState.getValue() + "%")
                                 .append("\n\n")

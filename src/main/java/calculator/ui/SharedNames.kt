@@ -5,7 +5,3 @@ package calculator.ui
 /** The screen enum, written as AppScreen in the scaffold and drawer. */
 typealias AppScreen = CalculatorScreen
 
-/** The years/months enum: the EMI toggle's ConversionUnit and KeyInput, the share actions' TenureUnit. */
-typealias ConversionUnit = PeriodUnit2
-typealias TenureUnit = PeriodUnit2
-typealias KeyInput = PeriodUnit2

@@ -15,7 +15,7 @@ class ValueSetter(
             // digits.
             0 -> target.value = (p0 as String).filter { it.isDigit() }
             1 -> target.value = (p0 as String).filter { it.isDigit() }
-            2 -> target.value = p0 as PeriodUnit2
+            2 -> target.value = p0 as TenureUnit
             3 -> {
                 // Only the first dot survives, e.g. "1.2.3" becomes "1.23" and ".5." becomes ".5".
                 val filtered = (p0 as String).filter { it.isDigit() || it == '.' }
@@ -29,7 +29,7 @@ class ValueSetter(
             }
             4 -> target.value = (p0 as String).filter { it.isDigit() }
             5 -> target.value = (p0 as String).filter { it.isDigit() }
-            6 -> target.value = p0 as PeriodUnit2
+            6 -> target.value = p0 as TenureUnit
             7 -> {
                 val filtered = (p0 as String).filter { it.isDigit() || it == '.' }
                 val dotIndex = filtered.indexOf('.')
