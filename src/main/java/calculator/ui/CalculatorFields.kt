@@ -65,7 +65,7 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val subTotalMonths = remember { mutableStateOf<Int?>(null) }
     val subAnnualRate = remember { mutableStateOf<Double?>(null) }
     val subMonthlyRate = remember { mutableStateOf<Double?>(null) }
-    val subSchedules = remember { mutableStateOf<List<RowItem>>(emptyList()) }
+    val subSchedules = remember { mutableStateOf<List<AmortizationRow>>(emptyList()) }
     val accent = Color(0xFF00C97F)
     val bubbleBrush = Brush.horizontalGradient(listOf(Color(0xFF00C97F), Color(0xFF00A36C)))
     Scaffold(
@@ -109,7 +109,7 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                                 principal * monthlyRate * factor / (factor - 1)
                             }
                             var balance: Double = principal
-                            val rows = ArrayList<RowItem>()
+                            val rows = ArrayList<AmortizationRow>()
                             // One row is built per month, and every row is later composed at once
                             // inside a scrolling Column, so a 30-year loan gives 360 rows.
                             for (month in 1..months) {
@@ -121,7 +121,7 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                                 // Floating-point error can leave the last balance a hair below
                                 // zero; clamping keeps the final row at 0.
                                 balance = (balance - principalPart).coerceAtLeast(0.0)
-                                rows.add(RowItem(month, principalPart, interest, balance))
+                                rows.add(AmortizationRow(month, principalPart, interest, balance))
                             }
                             subTotalMonths.value = months
                             subAnnualRate.value = annualRate
@@ -264,7 +264,7 @@ fun ResultRow(
 }
 
 @Composable
-fun ScheduleCard(schedule: List<RowItem>) {
+fun ScheduleCard(schedule: List<AmortizationRow>) {
     // With an empty schedule nothing is drawn. Because the expanded state below then leaves the
     // composition, a new schedule starts collapsed.
     if (schedule.isEmpty()) return
