@@ -44,10 +44,10 @@ class DonutCardContent(
                 )
             }
             // BoxWithConstraints lets the chart read the width left after 16 dp of padding on each
-            // side. Each call draws a fresh DonutCardContent2 with the current value and total.
+            // side. Each call draws a fresh DonutChartContent with the current value and total.
             BoxWithConstraints(
                 modifier = Modifier.Companion.fillMaxWidth().padding(16.dp),
-                content = { with(DonutCardContent2(value, total)) { invoke() } }
+                content = { with(DonutChartContent(value, total)) { invoke() } }
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

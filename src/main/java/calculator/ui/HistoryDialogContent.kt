@@ -105,7 +105,7 @@ internal class HistoryDialogContent(
                 // historyEntries and entries are not keys. They are passed as live State and list
                 // objects, so their changes reach the list without rebuilding listContent.
                 val listContent = remember(actions, onClose, onEntryChanged, context, localContext) {
-                    ResultsListContent(
+                    HistoryListContent(
                         historyEntries,
                         actions,
                         onEntryPicked,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * Card body for the invested and returns split. It must run inside BoxWithConstraints because the
  * layout choice reads maxWidth.
  */
-class DonutCardContent2(
+class DonutChartContent(
     private val invested: Double,
     private val returns: Double
 ) {

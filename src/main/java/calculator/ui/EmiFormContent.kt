@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The EMI form, laid out as inputs followed by results, reading and writing the hoisted states.
  */
-class EmiCalculatorContent2(
+class EmiFormContent(
     private val modifier: Modifier,
     private val loanAmount: MutableState<String>,
     private val interestRate: MutableState<String>,

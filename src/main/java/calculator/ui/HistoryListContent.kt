@@ -10,14 +10,14 @@ import app.store.CalculatorViewModel
 import app.store.HistoryItem
 
 /**
- * Emits one lazy-list item per entry in resultsState.
+ * Emits one lazy-list item per entry in historyEntries.
  */
-internal class ResultsListContent(
-    private val resultsState: State<List<HistoryItem>>,
-    private val resultsFormatter: CalculatorViewModel,
+internal class HistoryListContent(
+    private val historyEntries: State<List<HistoryItem>>,
+    private val calculator: CalculatorViewModel,
     private val onItemClick: () -> Unit,
-    private val resultItems: SnapshotStateList<Int>,
-    private val headerContent: (String) -> Unit,
+    private val selectedIds: SnapshotStateList<Int>,
+    private val onCheckChanged: (String) -> Unit,
     private val context: Context,
     private val appContext: Context,
 ) : (LazyListScope) -> Unit {
@@ -26,7 +26,7 @@ internal class ResultsListContent(
     ) {
         // The list is read once per invocation, so count, contentType and the renderer all see the
         // same snapshot.
-        val results = resultsState.value
+        val results = historyEntries.value
         // With a null key, items are identified by position only.
         p1.items(
             count = results.size,
@@ -34,10 +34,10 @@ internal class ResultsListContent(
             contentType = ListAccessLambda(results, 1),
             itemContent = { index -> HistoryItemRenderer(
                 results,
-                resultsFormatter,
+                calculator,
                 onItemClick,
-                resultItems,
-                headerContent,
+                selectedIds,
+                onCheckChanged,
                 context,
                 appContext,
             )(this, index) },

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import calc.ui.buttons.GradientButton
 
-class EmiCalculatorContent(
+class EmiButtonContent(
     private val principal: MutableState<String>,
     private val interestRate: MutableState<String>,
     private val tenure: MutableState<String>,
