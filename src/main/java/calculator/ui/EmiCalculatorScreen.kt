@@ -56,16 +56,16 @@ import java.util.Locale
 fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     val ctx = LocalContext.current
     // rememberSaveable keeps the typed inputs and the unit choice across activity recreation.
-    val alloc = rememberSaveable { mutableStateOf("") }
-    val princCfg = rememberSaveable { mutableStateOf("") }
-    val rateCfg = rememberSaveable { mutableStateOf("") }
-    val cfgMin = rememberSaveable { mutableStateOf(TenureUnit.YEARS) }
+    val tenureInput = rememberSaveable { mutableStateOf("") }
+    val amountInput = rememberSaveable { mutableStateOf("") }
+    val rateInput = rememberSaveable { mutableStateOf("") }
+    val tenureUnit = rememberSaveable { mutableStateOf(TenureUnit.YEARS) }
     // These four results use remember, not rememberSaveable. After the activity is recreated, the
     // typed inputs stay but the results are empty until Calculate is pressed again.
-    val subTotalMonths = remember { mutableStateOf<Int?>(null) }
-    val subAnnualRate = remember { mutableStateOf<Double?>(null) }
-    val subMonthlyRate = remember { mutableStateOf<Double?>(null) }
-    val subSchedules = remember { mutableStateOf<List<AmortizationRow>>(emptyList()) }
+    val resultMonths = remember { mutableStateOf<Int?>(null) }
+    val resultAnnualRate = remember { mutableStateOf<Double?>(null) }
+    val resultMonthlyRate = remember { mutableStateOf<Double?>(null) }
+    val schedule = remember { mutableStateOf<List<AmortizationRow>>(emptyList()) }
     val accent = Color(0xFF00C97F)
     val bubbleBrush = Brush.horizontalGradient(listOf(Color(0xFF00C97F), Color(0xFF00A36C)))
     Scaffold(
@@ -77,23 +77,23 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                     .height(52.dp)
                     .background(bubbleBrush, RoundedCornerShape(26.dp))
                     .clickable {
-                        val principal = princCfg.value.toDoubleOrNull()
-                        val annualRate = rateCfg.value.toDoubleOrNull()
-                        val tenure = alloc.value.toIntOrNull()
+                        val principal = amountInput.value.toDoubleOrNull()
+                        val annualRate = rateInput.value.toDoubleOrNull()
+                        val tenure = tenureInput.value.toIntOrNull()
                         // Blank or unparsable fields and non-positive amount or tenure clear every
                         // result, so the result card and schedule disappear instead of showing old
                         // figures. A rate of 0 is accepted.
                         if (principal == null || annualRate == null || tenure == null ||
                             principal <= 0.0 || annualRate < 0.0 || tenure <= 0
                         ) {
-                            subTotalMonths.value = null
-                            subAnnualRate.value = null
-                            subMonthlyRate.value = null
-                            subSchedules.value = emptyList()
+                            resultMonths.value = null
+                            resultAnnualRate.value = null
+                            resultMonthlyRate.value = null
+                            schedule.value = emptyList()
                         } else {
                             // The tenure field counts years or months, depending on the toggle.
                             // For example, 5 years becomes 60 payments.
-                            val months = if (cfgMin.value == TenureUnit.YEARS) tenure * 12 else tenure
+                            val months = if (tenureUnit.value == TenureUnit.YEARS) tenure * 12 else tenure
                             // The rate is entered as a yearly percentage and converted to a
                             // monthly fraction: 12 becomes 0.01.
                             val monthlyRate = annualRate / 12.0 / 100.0
@@ -123,10 +123,10 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                                 balance = (balance - principalPart).coerceAtLeast(0.0)
                                 rows.add(AmortizationRow(month, principalPart, interest, balance))
                             }
-                            subTotalMonths.value = months
-                            subAnnualRate.value = annualRate
-                            subMonthlyRate.value = monthlyRate
-                            subSchedules.value = rows
+                            resultMonths.value = months
+                            resultAnnualRate.value = annualRate
+                            resultMonthlyRate.value = monthlyRate
+                            schedule.value = rows
                         }
                     },
                 contentAlignment = Alignment.Center
@@ -145,16 +145,16 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
         ) {
             // The keyboard type only picks the soft keyboard; any text can still be stored.
             // Validation happens when Calculate parses it.
-            EmiStyledInput("Loan Amount", princCfg.value, "\u20B9", KeyboardType.Number) { princCfg.value = it }
-            EmiStyledInput("Interest Rate", rateCfg.value, "%", KeyboardType.Decimal) { rateCfg.value = it }
-            EmiStyledInput("Loan Tenure", alloc.value, "", KeyboardType.Number) { alloc.value = it }
-            TenureToggle(cfgMin.value, { cfgMin.value = it }, Modifier)
+            EmiStyledInput("Loan Amount", amountInput.value, "\u20B9", KeyboardType.Number) { amountInput.value = it }
+            EmiStyledInput("Interest Rate", rateInput.value, "%", KeyboardType.Decimal) { rateInput.value = it }
+            EmiStyledInput("Loan Tenure", tenureInput.value, "", KeyboardType.Number) { tenureInput.value = it }
+            TenureToggle(tenureUnit.value, { tenureUnit.value = it }, Modifier)
             // The amount is read from the live text field, while months and rate come from the
             // last Calculate. Editing the amount changes this card at once, but the schedule only
             // changes on Calculate. If the text does not parse, the card is hidden.
-            val principal = princCfg.value.toDoubleOrNull()
-            val months = subTotalMonths.value
-            val monthlyRate = subMonthlyRate.value
+            val principal = amountInput.value.toDoubleOrNull()
+            val months = resultMonths.value
+            val monthlyRate = resultMonthlyRate.value
             if (principal != null && months != null && monthlyRate != null) {
                 // This must stay the same formula as the one in the Calculate handler, or the card
                 // and the schedule will disagree.
@@ -176,12 +176,12 @@ fun EmiCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                 val shareEmi = remember(emi, months, principal) {
                     CalculatorActionHandler(
                         ctx, mutableStateOf<Double?>(emi), mutableStateOf<Double?>(emi * months - principal),
-                        mutableStateOf<Double?>(emi * months), princCfg, alloc, cfgMin, rateCfg
+                        mutableStateOf<Double?>(emi * months), amountInput, tenureInput, tenureUnit, rateInput
                     )
                 }
                 TextButton(onClick = shareEmi) { ShareTextLambda(this) }
             }
-            ScheduleCard(subSchedules.value)
+            ScheduleCard(schedule.value)
         }
     }
 }
@@ -211,7 +211,7 @@ fun ResultCard(
     principal: Double,
     emi: Double,
     total: Double,
-    content: () -> Unit
+    onShowExactEmi: () -> Unit
 ) {
     Card(
         modifier = Modifier.fillMaxWidth()
@@ -235,7 +235,7 @@ fun ResultCard(
             ResultRow("Loan Amount", formatRupees(principal))
             ResultRow("Monthly EMI", formatRupees(emi))
             ResultRow("Total Payment", formatRupeesRounded(total))
-            TextButton(onClick = content) {
+            TextButton(onClick = onShowExactEmi) {
                 Text(text = "Show exact EMI")
             }
         }

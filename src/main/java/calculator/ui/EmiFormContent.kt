@@ -27,7 +27,7 @@ class EmiFormContent(
     private val loanAmount: MutableState<String>,
     private val interestRate: MutableState<String>,
     private val tenure: MutableState<String>,
-    private val paymentType: MutableState<TenureUnit>,
+    private val tenureUnit: MutableState<TenureUnit>,
     private val context: Context,
     private val emiResult: MutableState<Double?>,
     private val totalInterest: MutableState<Double?>,
@@ -79,8 +79,8 @@ class EmiFormContent(
                 }
 
                 TenureToggle(
-                    selected = paymentType.value,
-                    onSelect = ValueSetter(paymentType, 2),
+                    selected = tenureUnit.value,
+                    onSelect = ValueSetter(tenureUnit, 2),
                     modifier = Modifier.weight(1.3f)
                 )
             }
@@ -108,7 +108,7 @@ class EmiFormContent(
                         totalPayment = totalPayment,
                         amount = loanAmount,
                         tenureValue = tenure,
-                        tenureUnit = paymentType,
+                        tenureUnit = tenureUnit,
                         annualRate = interestRate
                     )
                 )

@@ -34,21 +34,21 @@ internal class FdCalculatorContent(
     private val annualRate: MutableState<String>,
     private val tenure: MutableState<String>,
     private val tenureUnit: MutableState<TenureUnit>,
-    private val principalResult: MutableState<Double?>,
-    private val previousResult: MutableState<Double?>,
+    private val maturityResult: MutableState<Double?>,
+    private val interestResult: MutableState<Double?>,
     private val modifier: Modifier,
 
     ) {
     @Composable
     operator fun invoke(
-        p1: PaddingValues,
+        padding: PaddingValues,
     ) {
         // The scaffold padding is applied before the 16/8 dp inner padding, so content stays
         // inside the insets. Scrolling is added after both paddings.
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .padding(p1)
+                .padding(padding)
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -100,21 +100,21 @@ internal class FdCalculatorContent(
                 onValueChange = { annualRate.value = it },
             )
 
-            // The results section appears only once principalResult is non-null. A deposit that
+            // The results section appears only once maturityResult is non-null. A deposit that
             // fails to parse shows as 0.0, and a missing previous result also falls back to 0.0.
-            val p = principalResult.value
-            if (p != null) {
+            val maturity = maturityResult.value
+            if (maturity != null) {
                 val amount = depositAmount.value.toDoubleOrNull() ?: 0.0
-                val prevP = previousResult.value ?: 0.0
+                val interest = interestResult.value ?: 0.0
                 ResultsSummaryFd(
-                    principalTotal = amount,
-                    totalIntr = prevP,
-                    maturity = p,
+                    principal = amount,
+                    interest = interest,
+                    maturity = maturity,
                     onBreakdown = remember(depositAmount, tenure, tenureUnit, annualRate, context) {
                         ShareResultAction(
                             context,
-                            principalResult,
-                            previousResult,
+                            maturityResult,
+                            interestResult,
                             depositAmount,
                             tenure,
                             tenureUnit,

@@ -150,8 +150,8 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
 
 @Composable
 fun ResultsSummaryFd(
-    principalTotal: Double,
-    totalIntr: Double,
+    principal: Double,
+    interest: Double,
     maturity: Double,
     onBreakdown: () -> Unit
 ) {
@@ -162,12 +162,12 @@ fun ResultsSummaryFd(
     ) {
         Column(Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AnimatedDonutTwo(principalTotal, totalIntr, 120.dp, Color(0xFF00C97F), Color(0xFFFFA726))
+                AnimatedDonut(principal, interest, 120.dp, Color(0xFF00C97F), Color(0xFFFFA726))
                 Spacer(Modifier.width(16.dp))
                 Column(Modifier.weight(1f)) {
-                    StatTile("Principal", formatRupee(principalTotal), Color(0xFF00C97F))
+                    StatTile("Principal", formatRupee(principal), Color(0xFF00C97F))
                     Spacer(Modifier.height(8.dp))
-                    StatTile("Interest", formatRupee(totalIntr), Color(0xFFFFA726))
+                    StatTile("Interest", formatRupee(interest), Color(0xFFFFA726))
                 }
             }
             Spacer(Modifier.height(12.dp))
@@ -198,7 +198,7 @@ fun StatTile(label: String, value: String, accent: Color) {
 // Java restarts it as FdCalculatorScreenKt.AnimatedDonut.
 @Composable
 @JvmName("AnimatedDonut")
-fun AnimatedDonutTwo(
+fun AnimatedDonut(
     principal: Double,
     interest: Double,
     size: Dp,

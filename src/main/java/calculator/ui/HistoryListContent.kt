@@ -22,13 +22,13 @@ internal class HistoryListContent(
     private val appContext: Context,
 ) : (LazyListScope) -> Unit {
     override fun invoke(
-        p1: LazyListScope,
+        scope: LazyListScope,
     ) {
         // The list is read once per invocation, so count, contentType and the renderer all see the
         // same snapshot.
         val results = historyEntries.value
         // With a null key, items are identified by position only.
-        p1.items(
+        scope.items(
             count = results.size,
             key = null,
             contentType = ListAccessLambda(results, 1),

@@ -30,7 +30,7 @@ internal class ResultsCardContent(
 ) {
     @Composable
     operator fun invoke(
-        p1: ColumnScope,
+        scope: ColumnScope,
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
