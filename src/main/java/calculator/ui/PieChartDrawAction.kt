@@ -20,10 +20,10 @@ class PieChartDrawAction(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {
-        val sw = with(drawScope) { 14.dp.toPx() }
+        val strokeWidth = with(drawScope) { 14.dp.toPx() }
         // Offsetting by half the stroke and shrinking the size by a full stroke keeps the ring
         // inside the canvas.
-        val inset = sw / 2
+        val inset = strokeWidth / 2
         val total = firstValue + secondValue
         // When the total is not positive nothing is drawn, not even the background, and no
         // division by zero occurs.
@@ -33,8 +33,8 @@ class PieChartDrawAction(
 
         // Background ring
         val topLeft = Offset(inset, inset)
-        val backgroundStroke = Stroke(width = sw, cap = StrokeCap.Round)
-        val backgroundSize = Size(drawScope.size.width - sw, drawScope.size.height - sw)
+        val backgroundStroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        val backgroundSize = Size(drawScope.size.width - strokeWidth, drawScope.size.height - strokeWidth)
         drawScope.drawArc(
             color = Color(0xFFE0F5EF),
             startAngle = 0f,
@@ -45,8 +45,8 @@ class PieChartDrawAction(
             style = backgroundStroke,
         )
 
-        val firstStroke = Stroke(width = sw, cap = StrokeCap.Round)
-        val firstSize = Size(drawScope.size.width - sw, drawScope.size.height - sw)
+        val firstStroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        val firstSize = Size(drawScope.size.width - strokeWidth, drawScope.size.height - strokeWidth)
         drawScope.drawArc(
             color = firstColor,
             startAngle = -90f,
@@ -58,8 +58,8 @@ class PieChartDrawAction(
         )
 
         val sweep2 = (secondValue / total * 360.0).toFloat()
-        val secondStroke = Stroke(width = sw, cap = StrokeCap.Round)
-        val secondSize = Size(drawScope.size.width - sw, drawScope.size.height - sw)
+        val secondStroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        val secondSize = Size(drawScope.size.width - strokeWidth, drawScope.size.height - strokeWidth)
         drawScope.drawArc(
             color = secondColor,
             startAngle = -90f + sweep1,

@@ -51,7 +51,7 @@ class ScheduleCardContent(
                 WeightedTextCell(text = "Interest", weight = 1.2f, textAlign = TextAlign.End)
                 WeightedTextCell(text = "Balance", weight = 1.6f, textAlign = TextAlign.End)
             }
-            Divider(modifier = Modifier.padding(bottom = 8.dp), thickness = 1.dp, color = Color(285264255))
+            Divider(modifier = Modifier.padding(bottom = 8.dp), thickness = 1.dp, color = Color(0x1100C97F))
             var rows = items
             // A collapsed long schedule shows the first 6 rows, a placeholder row and the last 3 rows
             if (!expanded.value && items.size > 12) {

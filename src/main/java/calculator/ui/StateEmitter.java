@@ -11,28 +11,28 @@ import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 
 /**
- * Flow collector with the behaviours picked by $r8$classId; the runtime type of $target depends
- * on that id.
+ * Flow collector with the behaviours picked by kind; the runtime type of target depends
+ * on that kind.
  */
 public final class StateEmitter implements FlowCollector {
-    public final int $r8$classId;
-    public final Object $target;
+    public final int kind;
+    public final Object target;
 
-    public StateEmitter(Object target, int classId) {
-        this.$r8$classId = classId;
-        this.$target = target;
+    public StateEmitter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 List list = (List) value;
-                ((MutableState) this.$target).setValue(Integer.valueOf(list.size()));
+                ((MutableState) this.target).setValue(Integer.valueOf(list.size()));
                 return Unit.INSTANCE;
             case 1:
                 Interaction interaction = (Interaction) value;
-                MutableState mutableState = (MutableState) this.$target;
+                MutableState mutableState = (MutableState) this.target;
                 if (interaction instanceof PressInteraction.Press) {
                     mutableState.setValue(Boolean.TRUE);
                 } else if ((interaction instanceof PressInteraction.Release) || (interaction instanceof PressInteraction.Cancel)) {
