@@ -25,15 +25,15 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
      * For kind 0, unitOrTenureState must hold a TenureUnit. For any other kind it must hold a
      * String.
      */
-    public ShareResultAction(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, int i) {
-        this.kind = i;
+    public ShareResultAction(Context context, MutableState amountState, MutableState interestState, MutableState principalOrMaturityState, MutableState tenureOrMonthlyState, MutableState unitOrTenureState, MutableState rateState, int kind) {
+        this.kind = kind;
         this.context = context;
-        this.amountState = mutableState;
-        this.interestState = mutableState2;
-        this.principalOrMaturityState = mutableState3;
-        this.tenureOrMonthlyState = mutableState4;
-        this.unitOrTenureState = mutableState5;
-        this.rateState = mutableState6;
+        this.amountState = amountState;
+        this.interestState = interestState;
+        this.principalOrMaturityState = principalOrMaturityState;
+        this.tenureOrMonthlyState = tenureOrMonthlyState;
+        this.unitOrTenureState = unitOrTenureState;
+        this.rateState = rateState;
     }
 
     // Kind 0 shares an FD result, any other kind a SIP result.
@@ -42,74 +42,74 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
         Intent createChooser;
         switch (this.kind) {
             case 0:
-                Double d = (Double) this.amountState.getValue();
+                Double fdMaturity = (Double) this.amountState.getValue();
                 // Nothing is shared until both maturity amount and interest exist. If either is
                 // null, the method returns without doing anything.
-                if (d != null) {
-                    double doubleValue = d.doubleValue();
-                    Double d2 = (Double) this.interestState.getValue();
-                    if (d2 != null) {
-                        double doubleValue2 = d2.doubleValue();
-                        StringBuilder append = new StringBuilder("FD Calculation\n");
+                if (fdMaturity != null) {
+                    double fdMaturityAmount = fdMaturity.doubleValue();
+                    Double fdInterest = (Double) this.interestState.getValue();
+                    if (fdInterest != null) {
+                        double fdInterestAmount = fdInterest.doubleValue();
+                        StringBuilder fdBuilder = new StringBuilder("FD Calculation\n");
                         // A null principal is shown as formatRupee(0.0) rather than stopping the
                         // share.
                         Double principal = kotlin.text.StringsKt.toDoubleOrNull((String) this.principalOrMaturityState.getValue());
                         // Tenure and rate are echoed as typed, for example "Rate: 7.5%". Money
                         // values go through formatRupee.
-                        String string = append.append("Principal: " + FdCalculatorScreenKt.formatRupee(principal != null ? principal.doubleValue() : 0.0))
+                        String fdText = fdBuilder.append("Principal: " + FdCalculatorScreenKt.formatRupee(principal != null ? principal.doubleValue() : 0.0))
                                 .append('\n')
                                 .append("Tenure: " + (String) this.tenureOrMonthlyState.getValue() + " " + ((TenureUnit) this.unitOrTenureState.getValue()).label)
                                 .append('\n')
                                 .append("Rate: " + (String) this.rateState.getValue() + "%")
                                 .append("\n\n")
-                                .append("Maturity Amount: " + FdCalculatorScreenKt.formatRupee(doubleValue))
+                                .append("Maturity Amount: " + FdCalculatorScreenKt.formatRupee(fdMaturityAmount))
                                 .append('\n')
-                                .append("Total Interest: " + FdCalculatorScreenKt.formatRupee(doubleValue2))
+                                .append("Total Interest: " + FdCalculatorScreenKt.formatRupee(fdInterestAmount))
                                 .append('\n')
                                 .toString();
-                        Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", string);
+                        Intent fdIntent = new Intent("android.intent.action.SEND");
+                        fdIntent.setType("text/plain");
+                        fdIntent.putExtra("android.intent.extra.TEXT", fdText);
                         // The chooser asks for a target each time instead of using a remembered
                         // default app.
-                        createChooser = Intent.createChooser(intent, "Share FD result");
+                        createChooser = Intent.createChooser(fdIntent, "Share FD result");
                         this.context.startActivity(createChooser);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                Double d3 = (Double) this.amountState.getValue();
-                if (d3 != null) {
-                    double doubleValue3 = d3.doubleValue();
-                    Double d4 = (Double) this.interestState.getValue();
-                    if (d4 != null) {
-                        double doubleValue4 = d4.doubleValue();
+                Double sipInvested = (Double) this.amountState.getValue();
+                if (sipInvested != null) {
+                    double sipInvestedAmount = sipInvested.doubleValue();
+                    Double sipEstimatedReturn = (Double) this.interestState.getValue();
+                    if (sipEstimatedReturn != null) {
+                        double sipEstimatedReturnAmount = sipEstimatedReturn.doubleValue();
                         // SIP needs invested, return and maturity all non-null. In this kind
                         // principalOrMaturityState holds a Double, not text.
-                        Double d5 = (Double) this.principalOrMaturityState.getValue();
-                        if (d5 != null) {
-                            double doubleValue5 = d5.doubleValue();
-                            StringBuilder append2 = new StringBuilder("SIP Calculation\n");
+                        Double sipMaturity = (Double) this.principalOrMaturityState.getValue();
+                        if (sipMaturity != null) {
+                            double sipMaturityAmount = sipMaturity.doubleValue();
+                            StringBuilder sipBuilder = new StringBuilder("SIP Calculation\n");
                             Double monthly = kotlin.text.StringsKt.toDoubleOrNull((String) this.tenureOrMonthlyState.getValue());
                             // Tenure is always labelled in years. unitOrTenureState holds the
                             // typed text in this kind.
-                            String string2 = append2.append("Monthly: " + SipCalculatorScreenKt.formatRupee(monthly != null ? monthly.doubleValue() : 0.0))
+                            String sipText = sipBuilder.append("Monthly: " + SipCalculatorScreenKt.formatRupee(monthly != null ? monthly.doubleValue() : 0.0))
                                     .append('\n')
                                     .append("Tenure: " + (String) this.unitOrTenureState.getValue() + " years")
                                     .append('\n')
                                     .append("Expected Return: " + (String) this.rateState.getValue() + "%")
                                     .append("\n\n")
-                                    .append("Total Invested: " + SipCalculatorScreenKt.formatRupee(doubleValue3))
+                                    .append("Total Invested: " + SipCalculatorScreenKt.formatRupee(sipInvestedAmount))
                                     .append('\n')
-                                    .append("Estimated Return: " + SipCalculatorScreenKt.formatRupee(doubleValue4))
+                                    .append("Estimated Return: " + SipCalculatorScreenKt.formatRupee(sipEstimatedReturnAmount))
                                     .append('\n')
-                                    .append("Maturity Value: " + SipCalculatorScreenKt.formatRupee(doubleValue5))
+                                    .append("Maturity Value: " + SipCalculatorScreenKt.formatRupee(sipMaturityAmount))
                                     .append('\n')
                                     .toString();
-                            Intent intent2 = new Intent("android.intent.action.SEND");
-                            intent2.setType("text/plain");
-                            intent2.putExtra("android.intent.extra.TEXT", string2);
-                            createChooser = Intent.createChooser(intent2, "Share SIP result");
+                            Intent sipIntent = new Intent("android.intent.action.SEND");
+                            sipIntent.setType("text/plain");
+                            sipIntent.putExtra("android.intent.extra.TEXT", sipText);
+                            createChooser = Intent.createChooser(sipIntent, "Share SIP result");
                             this.context.startActivity(createChooser);
                         }
                     }
