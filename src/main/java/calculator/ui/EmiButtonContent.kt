@@ -18,10 +18,10 @@ class EmiButtonContent(
     private val tenure: MutableState<String>,
     private val emi: MutableState<String>,
     private val background: Brush,
-    private val inputValidity: MutableState<String>,
+    private val totalPayment: MutableState<String>,
     private val tenureUnit: MutableState<String>,
-    private val rateUnit: MutableState<String>,
-    private val currency: MutableState<String>
+    private val totalInterest: MutableState<String>,
+    private val schedule: MutableState<String>
 ) {
     @Composable
     operator fun invoke() {
@@ -33,10 +33,10 @@ class EmiButtonContent(
                 rateInput = interestRate,
                 tenureInput = tenure,
                 resultState = emi,
-                sideState = inputValidity,
+                sideState = totalPayment,
                 tenureUnitState = tenureUnit,
-                extraState = rateUnit,
-                contextOrSchedule = currency
+                extraState = totalInterest,
+                contextOrSchedule = schedule
             )
         }
         // The arguments are positional, so their order must match GradientButton's parameter

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
  * remembered and only recreated when one of the three input states changes.
  */
 class SipButtonContent(
-    val invStr:          MutableState<String>,
-    val retStr:          MutableState<String>,
-    val durationStr:     MutableState<String>,
+    val monthlyInvestment: MutableState<String>,
+    val expectedReturn:  MutableState<String>,
+    val tenure:          MutableState<String>,
     val sipResult:       MutableState<Double>,
     val totalInvested:   MutableState<Double>,
     val sipTotalReturns: MutableState<Double>
@@ -31,15 +31,15 @@ class SipButtonContent(
     @Composable
     operator fun invoke() {
         // isBlank treats whitespace-only text as empty, so such input keeps the button disabled.
-        val canCalculate = !invStr.value.isBlank() &&
-                !retStr.value.isBlank() && !durationStr.value.isBlank()
+        val canCalculate = !monthlyInvestment.value.isBlank() &&
+                !expectedReturn.value.isBlank() && !tenure.value.isBlank()
 
         Button(
-            onClick  = remember(invStr, retStr, durationStr) {
+            onClick  = remember(monthlyInvestment, expectedReturn, tenure) {
                 ClearFieldsAction(
-                    invStr,
-                    durationStr,
-                    retStr,
+                    monthlyInvestment,
+                    tenure,
+                    expectedReturn,
                     totalInvested,
                     sipResult,
                     sipTotalReturns,
