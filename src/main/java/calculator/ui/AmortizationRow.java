@@ -37,10 +37,8 @@ public final class AmortizationRow {
 
     @Override
     public final String toString() {
-        int monthValue = this.month;
-        double principal = this.principalPaid;
         // The printed name "AmortRow" differs from the class name, so anything that parses this
         // string depends on that prefix.
-        return "AmortRow(month=" + monthValue + ", principalPaid=" + principal + ", interestPaid=" + this.interestPaid + ", balance=" + this.balance + ")";
+        return "AmortRow(month=" + this.month + ", principalPaid=" + this.principalPaid + ", interestPaid=" + this.interestPaid + ", balance=" + this.balance + ")";
     }
 }

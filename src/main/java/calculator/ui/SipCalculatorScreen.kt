@@ -222,7 +222,6 @@ fun SipCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                     val returnAmount = monthly
                         .toDouble()
                         .sipReturn(rate.toDouble(), years.toDouble())
-                        .toDouble()
                     invested = investedAmount
                     estimatedReturn = returnAmount
                     futureValue = investedAmount + returnAmount
