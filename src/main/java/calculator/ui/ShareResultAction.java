@@ -39,7 +39,6 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
     // Kind 0 shares an FD result, any other kind a SIP result.
     @Override
     public final Unit invoke() {
-        Intent createChooser;
         switch (this.kind) {
             case 0:
                 Double fdMaturity = (Double) this.amountState.getValue();
@@ -72,8 +71,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
                         fdIntent.putExtra("android.intent.extra.TEXT", fdText);
                         // The chooser asks for a target each time instead of using a remembered
                         // default app.
-                        createChooser = Intent.createChooser(fdIntent, "Share FD result");
-                        this.context.startActivity(createChooser);
+                        this.context.startActivity(Intent.createChooser(fdIntent, "Share FD result"));
                     }
                 }
                 return Unit.INSTANCE;
@@ -109,8 +107,7 @@ public final class ShareResultAction implements kotlin.jvm.functions.Function0<U
                             Intent sipIntent = new Intent("android.intent.action.SEND");
                             sipIntent.setType("text/plain");
                             sipIntent.putExtra("android.intent.extra.TEXT", sipText);
-                            createChooser = Intent.createChooser(sipIntent, "Share SIP result");
-                            this.context.startActivity(createChooser);
+                            this.context.startActivity(Intent.createChooser(sipIntent, "Share SIP result"));
                         }
                     }
                 }
