@@ -65,7 +65,7 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     var tenure by rememberSaveable { mutableStateOf("") }      // Years or Months
     // This flag only changes how tenure is read at Calculate time: months are divided by 12, years
     // are used as entered.
-    var unit by rememberSaveable { mutableStateOf(PeriodUnit2.YEARS) }
+    var unit by rememberSaveable { mutableStateOf(TenureUnit.YEARS) }
 
     // Results, null until calculated
     var totalInterest by remember { mutableStateOf<Double?>(null) }
@@ -81,7 +81,7 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
                     val principal = deposit.toDoubleOrNull() ?: 0.0
                     val annualRate = rate.toDoubleOrNull() ?: 0.0
                     val period = tenure.toDoubleOrNull() ?: 0.0
-                    val years = if (unit == PeriodUnit2.YEARS) period else period / 12.0
+                    val years = if (unit == TenureUnit.YEARS) period else period / 12.0
                     // Simple interest
                     val interest = principal * annualRate * years / 100.0
                     totalInterest = interest
@@ -150,8 +150,8 @@ fun FdCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
 
 @Composable
 fun ResultsSummaryFd(
-    principalTotal: Double,
-    totalIntr: Double,
+    principal: Double,
+    interest: Double,
     maturity: Double,
     onBreakdown: () -> Unit
 ) {
@@ -162,12 +162,12 @@ fun ResultsSummaryFd(
     ) {
         Column(Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AnimatedDonutTwo(principalTotal, totalIntr, 120.dp, Color(0xFF00C97F), Color(0xFFFFA726))
+                AnimatedDonut(principal, interest, 120.dp, Color(0xFF00C97F), Color(0xFFFFA726))
                 Spacer(Modifier.width(16.dp))
                 Column(Modifier.weight(1f)) {
-                    StatTile("Principal", formatRupee(principalTotal), Color(0xFF00C97F))
+                    StatTile("Principal", formatRupee(principal), Color(0xFF00C97F))
                     Spacer(Modifier.height(8.dp))
-                    StatTile("Interest", formatRupee(totalIntr), Color(0xFFFFA726))
+                    StatTile("Interest", formatRupee(interest), Color(0xFFFFA726))
                 }
             }
             Spacer(Modifier.height(12.dp))
@@ -198,7 +198,7 @@ fun StatTile(label: String, value: String, accent: Color) {
 // Java restarts it as FdCalculatorScreenKt.AnimatedDonut.
 @Composable
 @JvmName("AnimatedDonut")
-fun AnimatedDonutTwo(
+fun AnimatedDonut(
     principal: Double,
     interest: Double,
     size: Dp,
@@ -324,8 +324,8 @@ fun TenureChipFD(label: String, selected: Boolean, onClick: () -> Unit) {
 
 @Composable
 fun TenureToggleFD(
-    unit: PeriodUnit2,
-    onUnitSelected: (PeriodUnit2) -> Unit,
+    unit: TenureUnit,
+    onUnitSelected: (TenureUnit) -> Unit,
     modifier: Modifier
 ) {
     Row(
@@ -335,9 +335,9 @@ fun TenureToggleFD(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        TenureChipFD("Years", unit == PeriodUnit2.YEARS) { onUnitSelected(PeriodUnit2.YEARS) }
+        TenureChipFD("Years", unit == TenureUnit.YEARS) { onUnitSelected(TenureUnit.YEARS) }
         Spacer(Modifier.width(6.dp))
-        TenureChipFD("Months", unit == PeriodUnit2.MONTHS) { onUnitSelected(PeriodUnit2.MONTHS) }
+        TenureChipFD("Months", unit == TenureUnit.MONTHS) { onUnitSelected(TenureUnit.MONTHS) }
     }
 }
 

@@ -12,16 +12,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import calc.ui.buttons.GradientButton
 
-class EmiCalculatorContent(
+class EmiButtonContent(
     private val principal: MutableState<String>,
     private val interestRate: MutableState<String>,
     private val tenure: MutableState<String>,
     private val emi: MutableState<String>,
     private val background: Brush,
-    private val inputValidity: MutableState<String>,
+    private val totalPayment: MutableState<String>,
     private val tenureUnit: MutableState<String>,
-    private val rateUnit: MutableState<String>,
-    private val currency: MutableState<String>
+    private val totalInterest: MutableState<String>,
+    private val schedule: MutableState<String>
 ) {
     @Composable
     operator fun invoke() {
@@ -33,10 +33,10 @@ class EmiCalculatorContent(
                 rateInput = interestRate,
                 tenureInput = tenure,
                 resultState = emi,
-                sideState = inputValidity,
+                sideState = totalPayment,
                 tenureUnitState = tenureUnit,
-                extraState = rateUnit,
-                contextOrSchedule = currency
+                extraState = totalInterest,
+                contextOrSchedule = schedule
             )
         }
         // The arguments are positional, so their order must match GradientButton's parameter

@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.dp
 /**
  * The EMI form, laid out as inputs followed by results, reading and writing the hoisted states.
  */
-class EmiCalculatorContent2(
+class EmiFormContent(
     private val modifier: Modifier,
     private val loanAmount: MutableState<String>,
     private val interestRate: MutableState<String>,
     private val tenure: MutableState<String>,
-    private val paymentType: MutableState<TenureUnit>,
+    private val tenureUnit: MutableState<TenureUnit>,
     private val context: Context,
     private val emiResult: MutableState<Double?>,
     private val totalInterest: MutableState<Double?>,
@@ -79,8 +79,8 @@ class EmiCalculatorContent2(
                 }
 
                 TenureToggle(
-                    selected = paymentType.value,
-                    onSelect = ValueSetter(paymentType, 2),
+                    selected = tenureUnit.value,
+                    onSelect = ValueSetter(tenureUnit, 2),
                     modifier = Modifier.weight(1.3f)
                 )
             }
@@ -108,7 +108,7 @@ class EmiCalculatorContent2(
                         totalPayment = totalPayment,
                         amount = loanAmount,
                         tenureValue = tenure,
-                        tenureUnit = paymentType,
+                        tenureUnit = tenureUnit,
                         annualRate = interestRate
                     )
                 )
