@@ -1,5 +1,3 @@
-@file:JvmName("AgeCalculatorScreenKt")
-
 package calculator.ui
 
 import android.app.DatePickerDialog
