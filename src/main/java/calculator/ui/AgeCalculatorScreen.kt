@@ -185,7 +185,7 @@ fun AgeCalculatorScreen(
                     if (dateInput.text.isNotEmpty()) {
                         val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
                         IconButton(onClick = { clear(); showBirthday = false }) {
-                            CalcIcons.clear()
+                            AgeInputIcons.clear()
                         }
                     }
                     IconButton(onClick = {

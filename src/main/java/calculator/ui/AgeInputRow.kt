@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 
-class AgeInputRow(private val inputText: MutableState<TextFieldValue>, private val dayState: MutableState<*>, private val monthState: MutableState<*>, private val yearState: MutableState<*>, private val dateState: MutableState<*>, private val focusManager: FocusManager, private val keyboardController: SoftwareKeyboardController) {
+class AgeInputRow(private val inputText: MutableState<TextFieldValue>, private val resultState: MutableState<*>, private val countdownState: MutableState<*>, private val errorState: MutableState<*>, private val showDatePickerState: MutableState<*>, private val focusManager: FocusManager, private val keyboardController: SoftwareKeyboardController) {
     @Composable
     operator fun invoke() {
         Row(
@@ -26,19 +26,19 @@ class AgeInputRow(private val inputText: MutableState<TextFieldValue>, private v
                             focusManager,
                             keyboardController,
                             inputText,
-                            dayState,
-                            monthState,
-                            yearState
+                            resultState,
+                            countdownState,
+                            errorState
                         )
                     }
                 ) {
-                    CalcIcons.clear()
+                    AgeInputIcons.clear()
                 }
             }
             IconButton(
-                onClick = remember { StateResetAction(dateState, 0) }
+                onClick = remember { StateResetAction(showDatePickerState, 0) }
             ) {
-                CalcIcons.reset()
+                AgeInputIcons.calendar()
             }
         }
 
