@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ColumnScope.AgeResultsContent(
     age: AgeResult,
-    nextBirthdayMillis: State<Long?>
+    countdownSeconds: State<Long?>
 ) {
     val chipSpacing = 12.dp
     Column(
@@ -30,12 +30,12 @@ fun ColumnScope.AgeResultsContent(
         DetailRow("Total Months", "${age.totalMonths} months")
         Spacer(Modifier.height(12.dp))
         // Read here so a change to the state recomposes the next-birthday row.
-        val nb = nextBirthdayMillis.value
-        val nextDisplay = if (nb != null) {
+        val seconds = countdownSeconds.value
+        val nextDisplay = if (seconds != null) {
             // Splits the value into whole days of 86400 units and hours from the remainder in 3600
             // units. For example, 90000 gives "1 days 1 hrs".
-            val d = (nb / 86400)
-            val h = ((nb % 86400) / 3600)
+            val d = (seconds / 86400)
+            val h = ((seconds % 86400) / 3600)
             buildString {
                 // When the days count is zero, only hours are shown.
                 if (d > 0) append("${d} days ")

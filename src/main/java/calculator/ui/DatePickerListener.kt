@@ -14,8 +14,8 @@ import java.util.Locale
 internal class DatePickerListener(
     private val dateMillis: MutableState<Long?>,
     private val dateText: MutableState<TextFieldValue>,
-    private val dateInfo: MutableState<AgeResult?>,
-    private val daysLeft: MutableState<Long>,
+    private val ageResult: MutableState<AgeResult?>,
+    private val countdownSeconds: MutableState<Long>,
     private val showDialog: MutableState<Boolean>,
     private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val keyboardController: SoftwareKeyboardController?
@@ -28,11 +28,11 @@ internal class DatePickerListener(
         // No separators: 5 March 2001 becomes "05032001". The cursor goes to the end.
         val formatted = SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(cal.time)
         dateText.value = TextFieldValue(formatted, TextRange(formatted.length))
-        dateInfo.value = calculateAge(cal)
+        ageResult.value = calculateAge(cal)
         val today = Calendar.getInstance()
         // The difference is divided by 1000, so the value is in seconds, clamped to 0 when
         // negative.
-        daysLeft.value = ((dateInfo.value!!.nextBirthdayCalendar.timeInMillis - today.timeInMillis) / 1000L).coerceAtLeast(0L)
+        countdownSeconds.value = ((ageResult.value!!.nextBirthdayCalendar.timeInMillis - today.timeInMillis) / 1000L).coerceAtLeast(0L)
         keyboardController?.hide()
         focusManager.clearFocus()
         showDialog.value = false
