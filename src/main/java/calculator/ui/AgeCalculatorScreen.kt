@@ -288,7 +288,7 @@ fun AgeCalculatorScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    PremiumAgeComponent(age.years.toString(), "Years")
+                    AgeHeadline(age.years.toString(), "Years")
                     Text(
                         text = "${age.months} months, ${age.days} days",
                         color = DarkGray,
@@ -425,7 +425,7 @@ fun DetailRow(label: String, value: String) {
 }
 
 @Composable
-fun PremiumAgeComponent(value: String, label: String) {
+fun AgeHeadline(value: String, label: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = value,
