@@ -19,14 +19,14 @@ public final class CalendarIconLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // Low bits equal to 2 mean nothing changed; if the composer allows skipping, the drawn
         // icon is kept.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-2002265439, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-3.<anonymous> (AgeCalculatorScreen.kt:250)");
+                ComposerKt.traceEventStart(-2002265439, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-3.<anonymous> (AgeCalculatorScreen.kt:250)");
             }
             // Default mask 4 marks the null modifier as defaulted; tracing above and below stays
             // paired.

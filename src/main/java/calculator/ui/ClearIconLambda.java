@@ -19,16 +19,16 @@ public final class ClearIconLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // Low bits equal to 2 mean nothing changed; if the composer allows skipping, the drawn
         // icon is kept.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing runs only while a trace is active, and each start is paired with the end
                 // below.
-                ComposerKt.traceEventStart(-348370884, intValue, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-2.<anonymous> (AgeCalculatorScreen.kt:246)");
+                ComposerKt.traceEventStart(-348370884, changed, -1, "com.kiw.calculator.allinone.ui.ComposableSingletons$AgeCalculatorScreenKt.lambda-2.<anonymous> (AgeCalculatorScreen.kt:246)");
             }
             // Default mask 4 marks the third argument, the null modifier, as defaulted.
             IconTintKt.TintedIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "Clear", null, ColorKt.Color(4288585374L), composer, 3120, 4);
