@@ -179,9 +179,9 @@ fun AgeCalculatorScreen(
                 placeholder = { Text(text = "DD/MM/YYYY") },
                 trailingIcon = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                    // Clears the field and the result through the other generation's action
-                    // (ClearFieldsAction kind 2: input, result, countdown, error); the birthday
-                    // banner, which that generation lacks, goes with the result.
+                    // Clears the field and the result through ClearFieldsAction (kind 2: input,
+                    // result, countdown, error); the birthday banner, which that action does not
+                    // know, goes with the result.
                     if (dateInput.text.isNotEmpty()) {
                         val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
                         IconButton(onClick = { clear(); showBirthday = false }) {
@@ -302,7 +302,7 @@ fun AgeCalculatorScreen(
                     countdownSeconds?.let { seconds ->
                         CountdownCard(seconds)
                     }
-                    // Shares the age text through the other generation's action (ActionHandler2 kind 0).
+                    // Shares the age text through ActionHandler2 (kind 0).
                     OutlinedButton(
                         onClick = ActionHandler2(age, context, countdownState, 0),
                         modifier = Modifier.fillMaxWidth()
