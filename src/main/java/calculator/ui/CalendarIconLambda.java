@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Singleton content lambda that draws the CalendarToday icon in primaryColor, described as "Select
+ * Singleton content lambda that draws the CalendarToday icon in AccentTeal, described as "Select
  * Date".
  */
 public final class CalendarIconLambda implements Function2 {

@@ -27,7 +27,7 @@ object ShareButtonLabel {
     operator fun invoke(
         scope: RowScope,
     ): Unit {
-        // Called as a composable now, so there is no caller-supplied composer or changed mask.
+        // As a composable it gets no composer or changed mask from its caller, so changed is 0.
         val composer = currentComposer
         val changed = 0
         // Skip when nothing changed and the composer allows skipping.
@@ -43,10 +43,10 @@ object ShareButtonLabel {
                 )
             }
             // contentDescription is null because the adjacent "Share" text already labels the
-            // button for accessibility. The icon takes the shared primaryColor tint.
+            // button for accessibility. The icon takes the shared AccentTeal tint.
             Icon(Icons.Default.Share, contentDescription = null, tint = AccentTeal)
             Spacer(modifier = Modifier.Companion.width(8.dp))
-            // The text color is fixed to black and does not follow primaryColor like the icon
+            // The text color is fixed to black and does not follow AccentTeal like the icon
             // does.
             Text("Share", color = Color.Companion.Black)
             // Closes the trace section opened above and must stay paired with it.
@@ -54,6 +54,5 @@ object ShareButtonLabel {
                 traceEventEnd()
             }
         }
-        return Unit
     }
 }
