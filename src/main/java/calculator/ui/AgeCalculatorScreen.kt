@@ -1,5 +1,3 @@
-@file:JvmName("AgeCalculatorScreenKt")
-
 package calculator.ui
 
 import android.app.DatePickerDialog
@@ -181,13 +179,13 @@ fun AgeCalculatorScreen(
                 placeholder = { Text(text = "DD/MM/YYYY") },
                 trailingIcon = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                    // Clears the field and the result through the other generation's action
-                    // (ClearFieldsAction kind 2: input, result, countdown, error); the birthday
-                    // banner, which that generation lacks, goes with the result.
+                    // Clears the field and the result through ClearFieldsAction (kind 2: input,
+                    // result, countdown, error); the birthday banner, which that action does not
+                    // know, goes with the result.
                     if (dateInput.text.isNotEmpty()) {
                         val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
                         IconButton(onClick = { clear(); showBirthday = false }) {
-                            CalcIcons.clear()
+                            AgeInputIcons.clear()
                         }
                     }
                     IconButton(onClick = {
@@ -290,7 +288,7 @@ fun AgeCalculatorScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    PremiumAgeComponent(age.years.toString(), "Years")
+                    AgeHeadline(age.years.toString(), "Years")
                     Text(
                         text = "${age.months} months, ${age.days} days",
                         color = DarkGray,
@@ -304,7 +302,7 @@ fun AgeCalculatorScreen(
                     countdownSeconds?.let { seconds ->
                         CountdownCard(seconds)
                     }
-                    // Shares the age text through the other generation's action (ActionHandler2 kind 0).
+                    // Shares the age text through ActionHandler2 (kind 0).
                     OutlinedButton(
                         onClick = ActionHandler2(age, context, countdownState, 0),
                         modifier = Modifier.fillMaxWidth()
@@ -427,7 +425,7 @@ fun DetailRow(label: String, value: String) {
 }
 
 @Composable
-fun PremiumAgeComponent(value: String, label: String) {
+fun AgeHeadline(value: String, label: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = value,
