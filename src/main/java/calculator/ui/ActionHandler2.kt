@@ -115,8 +115,8 @@ class ActionHandler2(
 
             }
             6 -> {
-        val handler = first as (UnitConverterState) -> Unit
-        val snap = third as UnitConverterState
+        val handler = first as (UnitDef) -> Unit
+        val snap = third as UnitDef
         val snapCategory = second as MutableState<Boolean>
         handler(snap)
         snapCategory.value = false

@@ -39,7 +39,7 @@ val accentColor = Color(0xFF00C896)
 fun FuelCalculatorScreen(modifier: Modifier) {
     val context = LocalContext.current
     val controller = LocalSoftwareKeyboardController.current
-    val mode = remember { mutableStateOf(PeriodType.Trip) }
+    val mode = remember { mutableStateOf(FuelMode.Trip) }
     val showHistory = remember { mutableStateOf(false) }
     val history = remember { mutableStateListOf<String>() }
 
@@ -81,7 +81,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
         Spacer(Modifier.height(16.dp))
 
         // Any mode other than Trip shows the monthly form.
-        if (mode.value == PeriodType.Trip) {
+        if (mode.value == FuelMode.Trip) {
             OutlinedTextField(
                 value = tripDistance.value,
                 onValueChange = { tripDistance.value = it },
@@ -247,12 +247,12 @@ fun FuelCalculatorScreen(modifier: Modifier) {
 }
 
 @Composable
-fun FuelModeTabs(selected: PeriodType, onSelect: (PeriodType) -> Unit) {
+fun FuelModeTabs(selected: FuelMode, onSelect: (FuelMode) -> Unit) {
     // The order of this list sets the tab order. Each entry needs a matching key in labels.
-    val tabs: List<PeriodType> = listOf(PeriodType.Trip, PeriodType.Monthly)
+    val tabs: List<FuelMode> = listOf(FuelMode.Trip, FuelMode.Monthly)
     val labels = mapOf(
-        Pair(PeriodType.Trip, "Trip Cost"),
-        Pair(PeriodType.Monthly, "Monthly Cost"),
+        Pair(FuelMode.Trip, "Trip Cost"),
+        Pair(FuelMode.Monthly, "Monthly Cost"),
     )
     Surface(
         shape = RoundedCornerShape(12.dp),

@@ -16,9 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.gson.Gson
 
-/** The fuel screen's mode (trip or monthly), as the mode tabs name it. */
-typealias CalcItem = PeriodType
-
 /**
  * Fills [history] with the fuel history saved in the "fuel_calculator_prefs" preferences under
  * "fuel_history" (the JSON list of entry strings that the calculate, delete and clear actions write).

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun FuelTabsContent(
-    tabs: List<CalcItem>,
-    selectedTab: CalcItem,
-    onTabSelected: (CalcItem) -> Unit,
-    labels: Map<CalcItem, String>,
+    tabs: List<FuelMode>,
+    selectedTab: FuelMode,
+    onTabSelected: (FuelMode) -> Unit,
+    labels: Map<FuelMode, String>,
 ) {
     // Segmented equal-width tab bar
     Row(

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.sp
 
 /** Renders the label text of one mode tab, white and semi-bold while selected. */
 class ModeTabLabel(
-    val labels: Map<PeriodType, String>,
-    val tab: PeriodType,
+    val labels: Map<FuelMode, String>,
+    val tab: FuelMode,
     val selected: Boolean,
 ) {
     @Composable

@@ -31,9 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 
-/** The converter's unit type, as the menu items and the unit-pick action (ActionHandler2 kind 6) name it. */
-typealias UnitConverterState = UnitDef
-
 /**
  * The units of a category. Each converts to and from the category's base unit (metre, kilogram,
  * degree Celsius); the first two are the "From" and "To" units a newly picked category starts with.

@@ -15,7 +15,7 @@ class UnitMenuItemsComposable(
     @Composable
     operator fun invoke() {
         // Kind 0 reads options as CalculatorCategory and any other kind reads them as
-        // UnitConverterState. These casts are unchecked, so the caller must pass a list that
+        // UnitDef. These casts are unchecked, so the caller must pass a list that
         // matches kind.
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class UnitMenuItemsComposable(
                 }
             }
             else -> {
-                val castOptions = options as List<UnitConverterState>
+                val castOptions = options as List<UnitDef>
                 castOptions.forEach { unit ->
                     val label = DropdownItemContent(unit, 1)
                     val clickListener = ActionHandler2(onSelect, unit, selected, 6)

@@ -40,7 +40,7 @@ class ValueSetter(
                     filtered
                 }
             }
-            8 -> target.value = p0 as PeriodType
+            8 -> target.value = p0 as FuelMode
             9 -> target.value = p0 as String
             10 -> target.value = p0 as String
             11 -> target.value = p0 as String

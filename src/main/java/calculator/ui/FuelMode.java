@@ -3,7 +3,7 @@ package calculator.ui;
 /**
  * Declaration order fixes ordinal() and values(), with Trip first.
  */
-public enum PeriodType {
+public enum FuelMode {
     Trip,
     Monthly;
 }
