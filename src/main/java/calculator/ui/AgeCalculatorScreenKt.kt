@@ -304,9 +304,9 @@ fun AgeCalculatorScreen(
                     countdownSeconds?.let { seconds ->
                         CountdownCard(seconds)
                     }
-                    // Shares the age text through the other generation's action (ActionHandler2 kind 0).
+                    // Shares the age text through the other generation's action (ClickAction kind 0).
                     OutlinedButton(
-                        onClick = ActionHandler2(age, context, countdownState, 0),
+                        onClick = ClickAction(age, context, countdownState, 0),
                         modifier = Modifier.fillMaxWidth()
                     ) {
                         ShareButtonLabel(this)

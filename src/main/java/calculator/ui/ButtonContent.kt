@@ -23,8 +23,8 @@ object ButtonContent {
     // converter / fuel members
     // The fuel screen's button labels (LambdaRegistry): "History", then the history dialog's buttons.
     @JvmField val fuel17: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("History") }
-    @JvmField val fuel18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.shareHistoryLabel
-    @JvmField val fuel19: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.clearSelectionLabel
+    @JvmField val fuel18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = FuelHistoryButtonLabels.shareHistoryLabel
+    @JvmField val fuel19: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = FuelHistoryButtonLabels.clearHistoryLabel
 
     // settings / navigation members
     /** A settings button's label (HistoryLambdaHolder.settingsLambda). */

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class CategoryDropdownContent(
-    private val stateHolder: CalculatorCategory,
+    private val stateHolder: UnitCategory,
     private val expanded: MutableState<Boolean>,
-    private val options: List<CalculatorCategory>,
-    private val onOptionSelected: (CalculatorCategory) -> Unit
+    private val options: List<UnitCategory>,
+    private val onOptionSelected: (UnitCategory) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) {

@@ -46,11 +46,11 @@ public final class DispatchingScreenUpdater implements Function2 {
                 // OR-ing 1 forces the restarted call to recompose instead of skipping.
                 HistoryDialogKt.HistoryDialog((HistoryStore) historyStore, (CalculatorViewModel) viewModel, (Function0) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
-            // Here firstArg is a Modifier, secondArg a CalculatorCategory and thirdArg a List, passed to
+            // Here firstArg is a Modifier, secondArg a UnitCategory and thirdArg a List, passed to
             // CategoryDropdown in that order.
             default:
                 ((Number) changedArg).getClass();
-                UnitConverterKt.CategoryDropdown((Modifier) this.$firstArg, (CalculatorCategory) this.$secondArg, (List) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                UnitConverterKt.CategoryDropdown((Modifier) this.$firstArg, (UnitCategory) this.$secondArg, (List) this.$thirdArg, this.$onSelectionChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 class DropdownItemContent(private val item: Any, private val kind: Int) {
     @Composable
     operator fun invoke() {
-        Text(if (kind == 0) (item as CalculatorCategory).text else (item as UnitDef).label)
+        Text(if (kind == 0) (item as UnitCategory).text else (item as UnitDef).label)
     }
 }

@@ -45,12 +45,12 @@ internal fun FuelActionsContent(
                     )
                 }
             },
-            content = ButtonLambdas.shareHistoryLabel,
+            content = FuelHistoryButtonLabels.shareHistoryLabel,
             
         )
         TextButton(
             onClick = remember { MultiAction(1, history, context) },
-            content = ButtonLambdas.clearSelectionLabel
+            content = FuelHistoryButtonLabels.clearHistoryLabel
         )
     }
 }

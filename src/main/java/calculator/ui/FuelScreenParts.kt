@@ -47,13 +47,13 @@ fun FuelResultCardContent(title: String, value: Double) {
 }
 
 /** Labels of the fuel history dialog's buttons. */
-object ButtonLambdas {
+object FuelHistoryButtonLabels {
     val shareHistoryLabel: @Composable RowScope.() -> Unit = { Text("Share") }
-    val clearSelectionLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
+    val clearHistoryLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
 }
 
 /** The fuel screen's "Calculate Cost" button label (LambdaRegistry.lambda7). */
-class FuelSectionContent private constructor() {
+class CalculateCostLabel private constructor() {
     companion object {
         @JvmField
         val INSTANCE: @Composable RowScope.() -> Unit = { Text("Calculate Cost", fontWeight = FontWeight.SemiBold) }

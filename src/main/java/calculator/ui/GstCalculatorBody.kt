@@ -91,7 +91,7 @@ private class GstCalculatorBody(
  * colour passed on as its packed value and the scaffold's inner padding given to the body.
  */
 @Composable
-fun GstResultContentLambda(
+fun GstCalculatorContent(
     innerPadding: PaddingValues,
     modifier: Modifier,
     amountText: MutableState<String>,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Result card of the GST screen: the mode, base amount, GST and total, then Share (MultiAction) and
- * Copy (ActionHandler2 kind 2) of [resultText], the screen's share text. Labels are the share text's.
+ * Copy (ClickAction kind 2) of [resultText], the screen's share text. Labels are the share text's.
  */
 class GstResultCardComposable(
     private val amount: Double,
@@ -39,7 +39,7 @@ class GstResultCardComposable(
             ResultRow("Total", totalAmount, emphasized = true)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = MultiAction(3, context, resultText)) { Text("Share") }
-                OutlinedButton(onClick = ActionHandler2(clipboardManager, resultText, context)) { Text("Copy") }
+                OutlinedButton(onClick = ClickAction(clipboardManager, resultText, context)) { Text("Copy") }
             }
         }
     }

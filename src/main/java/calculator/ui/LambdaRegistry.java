@@ -18,7 +18,7 @@ public abstract class LambdaRegistry {
    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(886549160, false, ComposableContents.fuel4);
    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-113843450, false, ComposableContents.fuel5);
    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1140938567, false, ComposableContents.fuel6);
-   public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-1681807000, false, FuelSectionContent.INSTANCE);
+   public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-1681807000, false, CalculateCostLabel.INSTANCE);
    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1363660843, false, ComposableContents.fuel8);
    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1235283094, false, ComposableContents.fuel9);
    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1647344770, false, ComposableContents.fuel10);

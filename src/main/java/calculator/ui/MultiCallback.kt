@@ -28,10 +28,10 @@ class MultiCallback(
                 }
             }
             1 -> {
-                val state = first as MutableState<CalculatorCategory>
+                val state = first as MutableState<UnitCategory>
                 val holder = second as MutableState<String>
                 val value = arg as String
-                val isTemperature = state.value == CalculatorCategory.Temperature
+                val isTemperature = state.value == UnitCategory.Temperature
                 // Keep digits and a single decimal point; a minus sign only for temperatures and only in front.
                 val filtered = value.filter { it.isDigit() || it == '.' || (isTemperature && it == '-') }.let { cleaned ->
                     val decimalIndex = cleaned.indexOf('.').takeIf { it >= 0 } ?: return@let cleaned

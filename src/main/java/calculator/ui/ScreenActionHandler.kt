@@ -60,7 +60,7 @@ class ScreenActionHandler private constructor(
                 val fromUnit = arg2 as MutableState<Any?>
                 val toUnit = arg3 as MutableState<Any?>
                 val inputValue = arg4 as MutableState<Any?>
-                val category = p1 as CalculatorCategory
+                val category = p1 as UnitCategory
                 // Set selected category
                 selectedCategory.value = category
                 // Get units for category and update state

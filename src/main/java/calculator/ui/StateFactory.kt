@@ -31,7 +31,7 @@ class StateFactory(
             // Kind 14 returns Unit rather than a state, so casting its result to MutableState
             // fails.
             14 -> return Unit
-            15 -> return mutableStateOf(CalculatorCategory.Length)
+            15 -> return mutableStateOf(UnitCategory.Length)
             else -> return mutableStateOf("")
         }
     }

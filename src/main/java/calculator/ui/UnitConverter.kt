@@ -36,18 +36,18 @@ import kotlinx.coroutines.CoroutineScope
  * degree Celsius); the first two are the "From" and "To" units a newly picked category starts with.
  */
 @Suppress("UNCHECKED_CAST")
-fun unitsFor(category: CalculatorCategory): List<UnitDef> = when (category) {
-    CalculatorCategory.Length -> listOf(
+fun unitsFor(category: UnitCategory): List<UnitDef> = when (category) {
+    UnitCategory.Length -> listOf(
         UnitDef("Metre", "m", { it }, { it }),
         UnitDef("Mile", "mi", MultiplyDivideOp(1609.344, 0) as (Double) -> Double, ConversionAdFunction(0) as (Double) -> Double),
         UnitDef("Inch", "in", ConversionAdFunction(3) as (Double) -> Double, MultiplyDivideOp(0.0254, 1) as (Double) -> Double),
     )
-    CalculatorCategory.Weight -> listOf(
+    UnitCategory.Weight -> listOf(
         UnitDef("Kilogram", "kg", { it }, { it }),
         UnitDef("Pound", "lb", ConversionAdFunction(4) as (Double) -> Double, ConversionAdFunction(5) as (Double) -> Double),
         UnitDef("Ounce", "oz", ConversionAdFunction(1) as (Double) -> Double, ConversionAdFunction(2) as (Double) -> Double),
     )
-    CalculatorCategory.Temperature -> listOf(
+    UnitCategory.Temperature -> listOf(
         UnitDef("Celsius", "°C", { it }, { it }),
         UnitDef("Fahrenheit", "°F", { (it - 32.0) * 5.0 / 9.0 }, { it * 9.0 / 5.0 + 32.0 }),
     )
@@ -60,14 +60,14 @@ fun unitsFor(category: CalculatorCategory): List<UnitDef> = when (category) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun UnitConverterScreen(modifier: Modifier, onBack: (() -> Unit)?) {
-    val category = remember { StateFactory(15)() as MutableState<CalculatorCategory> }
+    val category = remember { StateFactory(15)() as MutableState<UnitCategory> }
     // A new category gives a new unit list; ScreenActionHandler has already set both units from it.
     val units = remember(category.value) { mutableStateOf(unitsFor(category.value)) }
     val fromUnit = remember { mutableStateOf(units.value[0]) }
     val toUnit = remember { mutableStateOf(units.value[1]) }
     val input = remember { mutableStateOf("") }
     val swapping = remember { mutableStateOf(false) }
-    // ClearInputAction sets swapping; the icon turns half a turn and back.
+    // SwapUnitsAction sets swapping; the icon turns half a turn and back.
     val rotation = animateFloatAsState(
         targetValue = if (swapping.value) 180f else 0f,
         finishedListener = { swapping.value = false },
@@ -91,7 +91,7 @@ fun UnitConverterScreen(modifier: Modifier, onBack: (() -> Unit)?) {
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        CategoryDropdown(Modifier.fillMaxWidth(), category.value, CalculatorCategory.entries, { onCategory(it) })
+        CategoryDropdown(Modifier.fillMaxWidth(), category.value, UnitCategory.entries, { onCategory(it) })
         Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
@@ -99,7 +99,7 @@ fun UnitConverterScreen(modifier: Modifier, onBack: (() -> Unit)?) {
             UnitConverterCardContent(fromUnit, input, input, units, { onInput(it) })
         }
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            val swap = remember(converted) { ClearInputAction(converted, swapping, fromUnit, toUnit, input) }
+            val swap = remember(converted) { SwapUnitsAction(converted, swapping, fromUnit, toUnit, input) }
             IconButton(onClick = { swap.invoke() }) {
                 SwapIconRotated(rotation).invoke(currentComposer, 0)
             }
@@ -108,7 +108,7 @@ fun UnitConverterScreen(modifier: Modifier, onBack: (() -> Unit)?) {
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
         ) {
-            with(UnitConverterInputCard(toUnit, units, converted)) { invoke() }
+            with(UnitConverterResultCard(toUnit, units, converted)) { invoke() }
         }
     }
 }
@@ -118,9 +118,9 @@ fun UnitConverterScreen(modifier: Modifier, onBack: (() -> Unit)?) {
 @Composable
 fun CategoryDropdown(
     modifier: Modifier,
-    category: CalculatorCategory,
-    categories: List<CalculatorCategory>,
-    onSelect: (CalculatorCategory) -> Unit
+    category: UnitCategory,
+    categories: List<UnitCategory>,
+    onSelect: (UnitCategory) -> Unit
 ) {
     val expanded = remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(

@@ -65,7 +65,7 @@ fun ColumnScope.UnitConverterCardContent(
             },
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
             placeholder = PlaceholderTextComposable,
-            trailingIcon = { ConverterResultContent(sourceState) },
+            trailingIcon = { UnitSymbolLabel(sourceState) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             colors = TextFieldDefaults.colors(

@@ -14,15 +14,15 @@ class UnitMenuItemsComposable(
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
-        // Kind 0 reads options as CalculatorCategory and any other kind reads them as
+        // Kind 0 reads options as UnitCategory and any other kind reads them as
         // UnitDef. These casts are unchecked, so the caller must pass a list that
         // matches kind.
         when (kind) {
             0 -> {
-                val castOptions = options as List<CalculatorCategory>
+                val castOptions = options as List<UnitCategory>
                 castOptions.forEach { mode ->
                     val label = DropdownItemContent(mode, 0)
-                    val clickListener = ActionHandler2(onSelect, mode, selected, 5)
+                    val clickListener = ClickAction(onSelect, mode, selected, 5)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
@@ -33,7 +33,7 @@ class UnitMenuItemsComposable(
                 val castOptions = options as List<UnitDef>
                 castOptions.forEach { unit ->
                     val label = DropdownItemContent(unit, 1)
-                    val clickListener = ActionHandler2(onSelect, unit, selected, 6)
+                    val clickListener = ClickAction(onSelect, unit, selected, 6)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener

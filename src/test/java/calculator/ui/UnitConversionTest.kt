@@ -1,9 +1,9 @@
 package calculator.ui
 
 import androidx.compose.runtime.mutableStateOf
-import calculator.ui.CalculatorCategory.Length
-import calculator.ui.CalculatorCategory.Temperature
-import calculator.ui.CalculatorCategory.Weight
+import calculator.ui.UnitCategory.Length
+import calculator.ui.UnitCategory.Temperature
+import calculator.ui.UnitCategory.Weight
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UnitConversionTest {
-    private fun convert(category: CalculatorCategory, from: String, to: String, value: Double): Double {
+    private fun convert(category: UnitCategory, from: String, to: String, value: Double): Double {
         val units = unitsFor(category)
         return units.first { it.label == to }.fromBase(units.first { it.label == from }.toBase(value))
     }
@@ -75,7 +75,7 @@ class UnitConversionTest {
         val to = mutableStateOf(mile)
         val input = mutableStateOf("1")
         fun swap(result: Double): String {
-            ClearInputAction(result, swapping, from, to, input)()
+            SwapUnitsAction(result, swapping, from, to, input)()
             return input.value
         }
         assertEquals("1609.344", swap(1609.344))

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import calculator.ui.ActionHandler2
+import calculator.ui.ClickAction
 
 /**
  * Scale, pressed state and text colour are supplied by the caller as state holders. Reading their
@@ -50,7 +50,7 @@ fun OperatorButtonContent(
                 onClick = remember(view, onClick) {
                     // A new handler is built only when view or onClick changes. With a null
                     // indication, no ripple is drawn on press.
-                    ActionHandler2(
+                    ClickAction(
                         view,
                         onClick,
                         isPressed,

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 // Runs one of several UI actions, selected by kind.
-class ActionHandler2(
+class ClickAction(
     private val first: Any,
     private val third: Any,
     private val second: Any,
@@ -106,8 +106,8 @@ class ActionHandler2(
 
             }
             5 -> {
-        val onNavigate = first as (CalculatorCategory) -> Unit
-        val category = third as CalculatorCategory
+        val onNavigate = first as (UnitCategory) -> Unit
+        val category = third as UnitCategory
         val snap = second as MutableState<Boolean>
         onNavigate(category)
         // Resets the flag only after the callback has run.

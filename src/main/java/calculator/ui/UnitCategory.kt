@@ -6,7 +6,7 @@ package calculator.ui
  * (MultiCallback kind 1), and the factors in ConversionAdFunction name the units of Length and
  * Weight.
  */
-enum class CalculatorCategory(val text: String) {
+enum class UnitCategory(val text: String) {
     Length("Length"),
     Weight("Weight"),
     Temperature("Temperature"),

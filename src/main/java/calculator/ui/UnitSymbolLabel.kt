@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Dimmed label showing the converter state's text.
  */
 @Composable
-fun ConverterResultContent(resultState: MutableState<UnitDef>) {
+fun UnitSymbolLabel(resultState: MutableState<UnitDef>) {
     // Reading resultState.value here makes this label recompose whenever a new converter state is
     // assigned.
     Text(

@@ -31,7 +31,7 @@ import calculator.R
  * Card for the target unit of a conversion, with the unit picker on top and the amount, its unit
  * symbol and a clipboard button below.
  */
-class UnitConverterInputCard(
+class UnitConverterResultCard(
     private val inputState: MutableState<UnitDef>,
     private val unitsState: MutableState<List<UnitDef>>,
     private val amount: Double,

@@ -9,14 +9,14 @@ import kotlin.text.StringsKt;
 /**
  * Swaps the two unit selections, sets the flag, and shows initial as trimmed text.
  */
-public final class ClearInputAction implements Function0 {
+public final class SwapUnitsAction implements Function0 {
    public final double initial;
    public final MutableState flagState;
    public final MutableState leftState;
    public final MutableState rightState;
    public final MutableState resultState;
 
-   public ClearInputAction(double initial, MutableState flagState, MutableState leftState, MutableState rightState, MutableState resultState) {
+   public SwapUnitsAction(double initial, MutableState flagState, MutableState leftState, MutableState rightState, MutableState resultState) {
       this.initial = initial;
       this.flagState = flagState;
       this.leftState = leftState;

@@ -1,5 +1,3 @@
-@file:JvmName("GstCalculatorScreenKt")
-
 package calculator.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -87,7 +85,7 @@ fun GstCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     Scaffold(
         topBar = { TopAppBar(title = { Text("GST Calculator") }) }
     ) { innerPadding ->
-        GstResultContentLambda(innerPadding = innerPadding, modifier = modifier, amountText = amountText, gstRateText = gstRateText, primary = primary, isAddGst = isAddGst, focusManager = focusManager, original = original, gstValue = gstValue, total = total, shareText = shareText, context = context, clipboardManager = clipboardManager)
+        GstCalculatorContent(innerPadding = innerPadding, modifier = modifier, amountText = amountText, gstRateText = gstRateText, primary = primary, isAddGst = isAddGst, focusManager = focusManager, original = original, gstValue = gstValue, total = total, shareText = shareText, context = context, clipboardManager = clipboardManager)
     }
 }
 
