@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 /**
- * Add is drawn from accent.value and Remove from its negation, so exactly one of the two buttons
+ * Add is drawn from isAddGst.value and Remove from its negation, so exactly one of the two buttons
  * gets the true-state color at any moment.
  */
 @Composable
-fun GstAddRemoveContent(id: Long, accent: MutableState<Boolean>) {
-    // Both buttons pass the same accent state; only the codes 13 and 14 tell their click actions
+fun GstAddRemoveContent(accent: Long, isAddGst: MutableState<Boolean>) {
+    // Both buttons pass the same isAddGst state; only the codes 13 and 14 tell their click actions
     // apart.
     Row(
         modifier = Modifier.padding(4.dp),
@@ -32,8 +32,8 @@ fun GstAddRemoveContent(id: Long, accent: MutableState<Boolean>) {
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
-                .background(SurfaceColorProvider(id)(accent.value))
-                .clickable(onClick = StateResetAction(accent, 13))
+                .background(SurfaceColorProvider(accent)(isAddGst.value))
+                .clickable(onClick = StateResetAction(isAddGst, 13))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Add") }
@@ -42,8 +42,8 @@ fun GstAddRemoveContent(id: Long, accent: MutableState<Boolean>) {
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
-                .background(SurfaceColorProvider(id)(!accent.value))
-                .clickable(onClick = StateResetAction(accent, 14))
+                .background(SurfaceColorProvider(accent)(!isAddGst.value))
+                .clickable(onClick = StateResetAction(isAddGst, 14))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Remove") }

@@ -25,15 +25,15 @@ import androidx.compose.ui.unit.dp
  */
 private class GstCalculatorBody(
     private val modifier: Modifier,
-    private val inputState: MutableState<String>,
-    private val resultState: MutableState<String>,
-    private val containerColor: Long,
-    private val selectedUnit: MutableState<Boolean>,
+    private val amountText: MutableState<String>,
+    private val gstRateText: MutableState<String>,
+    private val accent: Long,
+    private val isAddGst: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val amount: Double,
-    private val rate: Double,
-    private val tax: Double,
-    private val currency: String,
+    private val gstValue: Double,
+    private val total: Double,
+    private val shareText: String,
     private val context: Context,
     private val clipboardManager: ClipboardManager,
 ) {
@@ -56,10 +56,10 @@ private class GstCalculatorBody(
             ) {
                 // Each card composable is built and then invoked in place by the trailing call.
                 GstInputFieldsComposable(
-                    amountState = inputState,
-                    gstState = resultState,
-                    textColor = containerColor,
-                    resultState = selectedUnit,
+                    amountState = amountText,
+                    gstRateText = gstRateText,
+                    accent = accent,
+                    isAddGst = isAddGst,
                     focusManager = focusManager,
                 )()
             }
@@ -70,14 +70,14 @@ private class GstCalculatorBody(
                 shape = RoundedCornerShape(14.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                // selectedUnit goes to both cards, so a change made through the input card shows
+                // isAddGst goes to both cards, so a change made through the input card shows
                 // in this card too.
                 GstResultCardComposable(
                     amount = amount,
-                    gstAmount = rate,
-                    totalAmount = tax,
-                    includeGst = selectedUnit,
-                    resultText = currency,
+                    gstAmount = gstValue,
+                    totalAmount = total,
+                    includeGst = isAddGst,
+                    resultText = shareText,
                     context = context,
                     clipboardManager = clipboardManager
                 )()

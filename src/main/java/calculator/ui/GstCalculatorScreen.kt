@@ -59,11 +59,11 @@ fun GstCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
     }
 
     // All amounts use two decimals, with grouping and decimal separators from the default locale.
-    val formatted = String.format("%,.2f", enteredAmount)
-    val type = if (isAddGst.value) "Add GST" else "Remove GST"
-    val formatted3 = String.format("%,.2f", original)
-    val formatted4 = String.format("%,.2f", gstValue)
-    val formatted5 = String.format("%,.2f", total)
+    val formattedAmount = String.format("%,.2f", enteredAmount)
+    val modeText = if (isAddGst.value) "Add GST" else "Remove GST"
+    val formattedBase = String.format("%,.2f", original)
+    val formattedGst = String.format("%,.2f", gstValue)
+    val formattedTotal = String.format("%,.2f", total)
 
     // trimIndent only drops the leading and trailing blank lines, since the content lines have no
     // indent. The rate is printed as a Double, so 18 appears as "18.0%".
@@ -71,14 +71,14 @@ fun GstCalculatorScreen(modifier: Modifier, onModeClicked: () -> Unit) {
         "\n" +
         "GST Calculation Result\n" +
         "\n" +
-        "Amount: \u20b9 " + formatted +
+        "Amount: \u20b9 " + formattedAmount +
         "\nGST Rate: " + ratePercent + "%" +
-        "\nMode: " + type +
+        "\nMode: " + modeText +
         "\n" +
         "\n" +
-        "Base Amount: \u20b9 " + formatted3 +
-        "\nGST Amount: \u20b9 " + formatted4 +
-        "\nTotal: \u20b9 " + formatted5 +
+        "Base Amount: \u20b9 " + formattedBase +
+        "\nGST Amount: \u20b9 " + formattedGst +
+        "\nTotal: \u20b9 " + formattedTotal +
         "\n"
     ).trimIndent()
 

@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Input card of the GST screen: the amount (ValueSetter 16) and the rate (ValueSetter 17), the rate
- * chips, and the Add/Remove choice drawn with the accent colour [textColor] (a packed colour value).
+ * chips, and the Add/Remove choice drawn with the accent colour [accent] (a packed colour value).
  */
 class GstInputFieldsComposable(
     private val amountState: MutableState<String>,
-    private val gstState: MutableState<String>,
-    private val textColor: Long,
-    private val resultState: MutableState<Boolean>,
+    private val gstRateText: MutableState<String>,
+    private val accent: Long,
+    private val isAddGst: MutableState<Boolean>,
     private val focusManager: FocusManager,
 ) {
     @OptIn(ExperimentalLayoutApi::class)
@@ -43,17 +43,17 @@ class GstInputFieldsComposable(
                 singleLine = true
             )
             OutlinedTextField(
-                value = gstState.value,
-                onValueChange = ValueSetter(gstState, 17),
+                value = gstRateText.value,
+                onValueChange = ValueSetter(gstRateText, 17),
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("GST Rate") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true
             )
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                GstRateChips(focusManager, gstState)
+                GstRateChips(focusManager, gstRateText)
             }
-            GstAddRemoveContent(textColor, resultState)
+            GstAddRemoveContent(accent, isAddGst)
         }
     }
 }
