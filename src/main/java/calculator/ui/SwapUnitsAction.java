@@ -29,27 +29,27 @@ public final class SwapUnitsAction implements Function0 {
       this.flagState.setValue(Boolean.TRUE);
       // The left unit is read before leftState is overwritten; otherwise both sides would end up
       // as the right unit.
-      UnitDef var1 = (UnitDef)this.leftState.getValue();
+      UnitDef oldFrom = (UnitDef)this.leftState.getValue();
       this.leftState.setValue((UnitDef)this.rightState.getValue());
-      this.rightState.setValue(var1);
-      double var2 = this.initial;
-      String var6;
+      this.rightState.setValue(oldFrom);
+      double value = this.initial;
+      String shown;
       // Zero, including -0.0, shows as an empty field.
-      if (var2 == 0.0D) {
-         var6 = "";
+      if (value == 0.0D) {
+         shown = "";
       } else {
-         String var4 = String.valueOf(var2);
+         String text = String.valueOf(value);
          // Scientific notation keeps its exponent digits intact.
-         if (var4.indexOf('E') >= 0) {
-            var6 = var4;
+         if (text.indexOf('E') >= 0) {
+            shown = text;
          } else {
             // 3.0 prints as "3.0", becomes "3." and then "3". 2.5 prints as "2.5" and stays.
-            String var5 = StringsKt.trimEnd(var4, '0');
-            var6 = StringsKt.trimEnd(var5, '.');
+            String withoutZeros = StringsKt.trimEnd(text, '0');
+            shown = StringsKt.trimEnd(withoutZeros, '.');
          }
       }
 
-      this.resultState.setValue(var6);
+      this.resultState.setValue(shown);
       return Unit.INSTANCE;
    }
 }

@@ -32,7 +32,7 @@ import calculator.R
  * symbol and a clipboard button below.
  */
 class UnitConverterResultCard(
-    private val inputState: MutableState<UnitDef>,
+    private val toUnit: MutableState<UnitDef>,
     private val unitsState: MutableState<List<UnitDef>>,
     private val amount: Double,
 ) {
@@ -40,22 +40,22 @@ class UnitConverterResultCard(
     operator fun ColumnScope.invoke() {
         // Reading through these delegates subscribes the card, so a new unit or unit list
         // recomposes it.
-        val input by inputState
+        val target by toUnit
         val units by unitsState
         Column(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The selection callback is keyed only on inputState. It survives recompositions and
+            // The selection callback is keyed only on toUnit. It survives recompositions and
             // is rebuilt only when a different state object is passed in. A 5% tint with
             // transparent borders blends the field into the card surface.
             UnitDropdown(
                 modifier = Modifier.fillMaxWidth(),
                 label = "To",
-                selected = input,
+                selected = target,
                 units = units,
-                onSelect = remember(inputState) { ValueSetter(inputState, 28) },
+                onSelect = remember(toUnit) { ValueSetter(toUnit, 28) },
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedContainerColor = MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.05f),
                     unfocusedContainerColor = MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.05f),
@@ -69,8 +69,8 @@ class UnitConverterResultCard(
             val clipboardManager = context.getSystemService(ClipboardManager::class.java)
             // The handler is keyed on amount among others, so after any change it acts on the
             // amount now shown and not on one captured earlier.
-            val pasteHandler = remember(amount, inputState, clipboardManager, context) {
-                CopyResultAction(amount, clipboardManager, context, inputState)
+            val copyHandler = remember(amount, toUnit, clipboardManager, context) {
+                CopyResultAction(amount, clipboardManager, context, toUnit)
             }
             Row(
                 modifier = Modifier
@@ -91,9 +91,9 @@ class UnitConverterResultCard(
                     ),
                     color = MaterialTheme.colorScheme.onSecondaryContainer
                 )
-                // This is the same unit as input above, read straight from the state.
+                // This is the same unit as target above, read straight from the state.
                 Text(
-                    text = inputState.value.symbol,
+                    text = toUnit.value.symbol,
                     style = MaterialTheme.typography.titleMedium,
                     color = MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.8f),
                     modifier = Modifier.padding(start = 8.dp)
@@ -101,7 +101,7 @@ class UnitConverterResultCard(
                 // Clicks go to the remembered handler, so the click callback is replaced only when
                 // one of its keys changes.
                 IconButton(
-                    onClick = pasteHandler,
+                    onClick = copyHandler,
                     modifier = Modifier.padding(start = 4.dp)
                 ) {
                     Icon(

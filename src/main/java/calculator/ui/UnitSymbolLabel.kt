@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Dimmed label showing the converter state's text.
+ * Dimmed label showing the unit symbol of [unitState].
  */
 @Composable
-fun UnitSymbolLabel(resultState: MutableState<UnitDef>) {
-    // Reading resultState.value here makes this label recompose whenever a new converter state is
+fun UnitSymbolLabel(unitState: MutableState<UnitDef>) {
+    // Reading unitState.value here makes this label recompose whenever a new converter state is
     // assigned.
     Text(
-        text = resultState.value.symbol,
+        text = unitState.value.symbol,
         modifier = Modifier.padding(end = 8.dp),
         color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.75f),
         style = MaterialTheme.typography.titleMedium
