@@ -77,10 +77,10 @@ class ClickAction(
 
             }
             2 -> {
-        val primary = first as ClipboardManager
+        val clipboard = first as ClipboardManager
         val value = second as String
         val context = third as Context
-        primary.setText(AnnotatedString(value))
+        clipboard.setText(AnnotatedString(value))
         // Only on API 32 and below. Android 13 and later show their own clipboard confirmation.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show()
@@ -100,37 +100,37 @@ class ClickAction(
             }
             4 -> {
         val scope = first as CoroutineScope
-        val viewModel = third as HistoryStore
-        val snap = second as CalculatorViewModel
-        scope.launch { snap.clearAllHistory() }
+        val store = third as HistoryStore
+        val viewModel = second as CalculatorViewModel
+        scope.launch { viewModel.clearAllHistory() }
 
             }
             5 -> {
         val onNavigate = first as (UnitCategory) -> Unit
         val category = third as UnitCategory
-        val snap = second as MutableState<Boolean>
+        val expanded = second as MutableState<Boolean>
         onNavigate(category)
         // Resets the flag only after the callback has run.
-        snap.value = false
+        expanded.value = false
 
             }
             6 -> {
         val handler = first as (UnitDef) -> Unit
-        val snap = third as UnitDef
-        val snapCategory = second as MutableState<Boolean>
-        handler(snap)
-        snapCategory.value = false
+        val unit = third as UnitDef
+        val expanded = second as MutableState<Boolean>
+        handler(unit)
+        expanded.value = false
 
             }
             7 -> {
         val view = first as View
         val onClick = third as () -> Unit
-        val index = second as MutableState<Boolean>
-        index.value = true
+        val pressed = second as MutableState<Boolean>
+        pressed.value = true
         // A haptic failure is swallowed so onClick still runs.
         try { view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY) } catch (_: Throwable) {}
         onClick()
-        index.value = false
+        pressed.value = false
 
             }
             else -> {
