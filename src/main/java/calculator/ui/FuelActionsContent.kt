@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 internal fun FuelActionsContent(
     context: Context,
     history: SnapshotStateList<String>,
-    selectedItem: MutableState<Boolean>
+    showHistory: MutableState<Boolean>
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),

@@ -57,12 +57,12 @@ fun FuelCalculatorScreen(modifier: Modifier) {
     val tripResult = remember { mutableStateOf(0.0) }
 
     // Monthly Mode values
-    val monthlyAmount = remember { mutableStateOf("") }
-    // Tenure is the only field with a default value. It matches its placeholder, and all other
+    val monthlyDistance = remember { mutableStateOf("") }
+    // monthlyDays is the only field with a default value. It matches its placeholder, and all other
     // fields start empty.
-    val monthlyTenure = remember { mutableStateOf("30") }
-    val monthlyRate = remember { mutableStateOf("") }
-    val monthlyDownPayment = remember { mutableStateOf("") }
+    val monthlyDays = remember { mutableStateOf("30") }
+    val monthlyMileage = remember { mutableStateOf("") }
+    val monthlyFuelPrice = remember { mutableStateOf("") }
     val monthlyResult = remember { mutableStateOf(0.0) }
 
     // The padding comes after verticalScroll, so it sits inside the scrolling area and scrolls
@@ -144,8 +144,8 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             FuelResultCard("Estimated Fuel Cost", tripResult.value)
         } else {
             OutlinedTextField(
-                value = monthlyAmount.value,
-                onValueChange = { monthlyAmount.value = it },
+                value = monthlyDistance.value,
+                onValueChange = { monthlyDistance.value = it },
                 label = { Text("Daily distance (km)") },
                 placeholder = { Text("e.g., 100000") },
                 singleLine = true,
@@ -153,8 +153,8 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             )
             Spacer(Modifier.height(12.dp))
             OutlinedTextField(
-                value = monthlyTenure.value,
-                onValueChange = { monthlyTenure.value = it },
+                value = monthlyDays.value,
+                onValueChange = { monthlyDays.value = it },
                 label = { Text("Days in month") },
                 placeholder = { Text("e.g., 30") },
                 singleLine = true,
@@ -162,8 +162,8 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             )
             Spacer(Modifier.height(12.dp))
             OutlinedTextField(
-                value = monthlyRate.value,
-                onValueChange = { monthlyRate.value = it },
+                value = monthlyMileage.value,
+                onValueChange = { monthlyMileage.value = it },
                 label = { Text("Mileage (km/L)") },
                 placeholder = { Text("e.g., 5.5") },
                 singleLine = true,
@@ -171,8 +171,8 @@ fun FuelCalculatorScreen(modifier: Modifier) {
             )
             Spacer(Modifier.height(12.dp))
             OutlinedTextField(
-                value = monthlyDownPayment.value,
-                onValueChange = { monthlyDownPayment.value = it },
+                value = monthlyFuelPrice.value,
+                onValueChange = { monthlyFuelPrice.value = it },
                 label = { Text("Fuel price (per litre)") },
                 placeholder = { Text("e.g., 10000") },
                 singleLine = true,
@@ -187,10 +187,10 @@ fun FuelCalculatorScreen(modifier: Modifier) {
                     controller,
                     history,
                     context = context,
-                    monthlyAmount,
-                    monthlyTenure,
-                    monthlyRate,
-                    monthlyDownPayment,
+                    monthlyDistance,
+                    monthlyDays,
+                    monthlyMileage,
+                    monthlyFuelPrice,
                     monthlyResult
                 )
             }
@@ -211,16 +211,16 @@ fun FuelCalculatorScreen(modifier: Modifier) {
         }
 
         // History Button - aligned to end
-        val resetColors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = accentColor)
+        val historyButtonColors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = accentColor)
         val outlinedButtonBorder = ButtonDefaults.outlinedButtonBorder
         // This is remembered with no keys, so it is created once for the screen's lifetime.
-        val resetAction = remember { StateResetAction(showHistory, 10) }
+        val openHistoryAction = remember { StateResetAction(showHistory, 10) }
         Button(
-            onClick = resetAction,
+            onClick = openHistoryAction,
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(top = 4.dp),
-            colors = resetColors,
+            colors = historyButtonColors,
             border = outlinedButtonBorder
         ) {
             Text("History")
