@@ -75,7 +75,7 @@ class ActionHandler : () -> Unit {
     override fun invoke() {
         if (opType == 0) {
             val focus = focusOrHistory as FocusManager
-            val total = secondsOrContext as MutableState<Any?>
+            val secondsState = secondsOrContext as MutableState<Any?>
             keyboard?.hide()
             focus.clearFocus()
 
@@ -112,7 +112,7 @@ class ActionHandler : () -> Unit {
                 // This is the number of seconds until the next birthday, clamped to 0 if already
                 // past. For example, 90,000,000 ms gives 90,000 s.
                 val diffSec = (result.nextBirthdayCalendar.timeInMillis - Calendar.getInstance().timeInMillis) / 1000
-                total.value = if (diffSec < 0) 0L else diffSec
+                secondsState.value = if (diffSec < 0) 0L else diffSec
             } else {
                 errorOrPrice.value = "Please enter a valid date (DD/MM/YYYY)"
                 todayOrCost.value = false

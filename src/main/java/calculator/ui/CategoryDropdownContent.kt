@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class CategoryDropdownContent(
-    private val stateHolder: UnitCategory,
+    private val selected: UnitCategory,
     private val expanded: MutableState<Boolean>,
     private val options: List<UnitCategory>,
     private val onOptionSelected: (UnitCategory) -> Unit
@@ -26,7 +26,7 @@ class CategoryDropdownContent(
     @Composable
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         OutlinedTextField(
-            value = stateHolder.text,
+            value = selected.text,
             onValueChange = remember { ConversionAdFunction(6) as (String) -> Unit },
             modifier = with(scope) { Modifier.menuAnchor() }.fillMaxWidth(),
             readOnly = true,

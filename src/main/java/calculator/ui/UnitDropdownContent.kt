@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 class UnitDropdownContent(
-    private val state: UnitDef,
+    private val selected: UnitDef,
     private val colors: TextFieldColors,
     private val label: String,
     private val expanded: MutableState<Boolean>,
@@ -26,7 +26,7 @@ class UnitDropdownContent(
         // readOnly means the value changes only by picking from the menu. menuAnchor places the
         // menu under this field.
         OutlinedTextField(
-            value = state.label,
+            value = selected.label,
             onValueChange = remember { ConversionAdFunction(7) as (String) -> Unit },
             modifier = Modifier
                 .menuAnchor()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 class UnitMenuItemsComposable(
     private val options: List<Any>,
     private val onSelect: (Nothing) -> Unit,
-    private val selected: MutableState<Boolean>,
+    private val expanded: MutableState<Boolean>,
     private val kind: Int
 ) {
     @Suppress("UNCHECKED_CAST")
@@ -20,9 +20,9 @@ class UnitMenuItemsComposable(
         when (kind) {
             0 -> {
                 val castOptions = options as List<UnitCategory>
-                castOptions.forEach { mode ->
-                    val label = DropdownItemContent(mode, 0)
-                    val clickListener = ClickAction(onSelect, mode, selected, 5)
+                castOptions.forEach { category ->
+                    val label = DropdownItemContent(category, 0)
+                    val clickListener = ClickAction(onSelect, category, expanded, 5)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
@@ -33,7 +33,7 @@ class UnitMenuItemsComposable(
                 val castOptions = options as List<UnitDef>
                 castOptions.forEach { unit ->
                     val label = DropdownItemContent(unit, 1)
-                    val clickListener = ClickAction(onSelect, unit, selected, 6)
+                    val clickListener = ClickAction(onSelect, unit, expanded, 6)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
