@@ -18,15 +18,15 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class CategoryDropdownContent(
-    private val stateHolder: CalculatorCategory,
+    private val selected: UnitCategory,
     private val expanded: MutableState<Boolean>,
-    private val options: List<CalculatorCategory>,
-    private val onOptionSelected: (CalculatorCategory) -> Unit
+    private val options: List<UnitCategory>,
+    private val onOptionSelected: (UnitCategory) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         OutlinedTextField(
-            value = stateHolder.text,
+            value = selected.text,
             onValueChange = remember { ConversionAdFunction(6) as (String) -> Unit },
             modifier = with(scope) { Modifier.menuAnchor() }.fillMaxWidth(),
             readOnly = true,

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 internal fun FuelActionsContent(
     context: Context,
     history: SnapshotStateList<String>,
-    selectedItem: MutableState<Boolean>
+    showHistory: MutableState<Boolean>
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -45,12 +45,12 @@ internal fun FuelActionsContent(
                     )
                 }
             },
-            content = ButtonLambdas.shareHistoryLabel,
+            content = FuelHistoryButtonLabels.shareHistoryLabel,
             
         )
         TextButton(
             onClick = remember { MultiAction(1, history, context) },
-            content = ButtonLambdas.clearSelectionLabel
+            content = FuelHistoryButtonLabels.clearHistoryLabel
         )
     }
 }

@@ -16,9 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.gson.Gson
 
-/** The fuel screen's mode (trip or monthly), as the mode tabs name it. */
-typealias CalcItem = PeriodType
-
 /**
  * Fills [history] with the fuel history saved in the "fuel_calculator_prefs" preferences under
  * "fuel_history" (the JSON list of entry strings that the calculate, delete and clear actions write).
@@ -50,13 +47,13 @@ fun FuelResultCardContent(title: String, value: Double) {
 }
 
 /** Labels of the fuel history dialog's buttons. */
-object ButtonLambdas {
+object FuelHistoryButtonLabels {
     val shareHistoryLabel: @Composable RowScope.() -> Unit = { Text("Share") }
-    val clearSelectionLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
+    val clearHistoryLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
 }
 
 /** The fuel screen's "Calculate Cost" button label (LambdaRegistry.lambda7). */
-class FuelSectionContent private constructor() {
+class CalculateCostLabel private constructor() {
     companion object {
         @JvmField
         val INSTANCE: @Composable RowScope.() -> Unit = { Text("Calculate Cost", fontWeight = FontWeight.SemiBold) }

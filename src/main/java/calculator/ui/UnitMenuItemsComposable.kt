@@ -8,21 +8,21 @@ import androidx.compose.runtime.MutableState
 class UnitMenuItemsComposable(
     private val options: List<Any>,
     private val onSelect: (Nothing) -> Unit,
-    private val selected: MutableState<Boolean>,
+    private val expanded: MutableState<Boolean>,
     private val kind: Int
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
-        // Kind 0 reads options as CalculatorCategory and any other kind reads them as
-        // UnitConverterState. These casts are unchecked, so the caller must pass a list that
+        // Kind 0 reads options as UnitCategory and any other kind reads them as
+        // UnitDef. These casts are unchecked, so the caller must pass a list that
         // matches kind.
         when (kind) {
             0 -> {
-                val castOptions = options as List<CalculatorCategory>
-                castOptions.forEach { mode ->
-                    val label = DropdownItemContent(mode, 0)
-                    val clickListener = ActionHandler2(onSelect, mode, selected, 5)
+                val castOptions = options as List<UnitCategory>
+                castOptions.forEach { category ->
+                    val label = DropdownItemContent(category, 0)
+                    val clickListener = ClickAction(onSelect, category, expanded, 5)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
@@ -30,10 +30,10 @@ class UnitMenuItemsComposable(
                 }
             }
             else -> {
-                val castOptions = options as List<UnitConverterState>
+                val castOptions = options as List<UnitDef>
                 castOptions.forEach { unit ->
                     val label = DropdownItemContent(unit, 1)
-                    val clickListener = ActionHandler2(onSelect, unit, selected, 6)
+                    val clickListener = ClickAction(onSelect, unit, expanded, 6)
                     DropdownMenuItem(
                         text = { label() },
                         onClick = clickListener
