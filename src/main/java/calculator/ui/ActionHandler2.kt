@@ -138,7 +138,7 @@ class ActionHandler2(
         val value = first as HapticFeedback
         val text = third as Context
         val label = second as () -> Unit
-        calc.ui.buttons.GradientButtonContent.performHapticClick(value, text, label)
+        calc.ui.buttons.Haptics.performHapticClick(value, text, label)
 
             }
         }

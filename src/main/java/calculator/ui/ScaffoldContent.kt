@@ -43,7 +43,7 @@ class ScaffoldContent(
                 // Screen transitions
                 Crossfade(
                     targetState = uiState.value,
-                    content = { screen -> HistoryScreenRouter(onAction, calculator, uiState)(screen) },
+                    content = { screen -> ScreenRouter(onAction, calculator, uiState)(screen) },
                 )
                 // Dialog overlay, composed only while showDialog is set
                 if (showDialog.value) {

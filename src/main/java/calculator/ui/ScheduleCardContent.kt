@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.store.CalcLambda
+import app.store.ScheduleListContent
 
 /**
  * Card body for the monthly breakdown. A collapsed schedule longer than 12 rows is shortened, and
@@ -61,7 +61,7 @@ class ScheduleCardContent(
             }
             // The list content is rebuilt only when the visible row list changes. Height is capped
             // at 420dp expanded or 260dp collapsed, so longer lists scroll inside the card.
-            LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = if (expanded.value) 420.dp else 260.dp), contentPadding = PaddingValues(bottom = 6.dp), content = remember(rows) { CalcLambda(rows, 3) })
+            LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = if (expanded.value) 420.dp else 260.dp), contentPadding = PaddingValues(bottom = 6.dp), content = remember(rows) { ScheduleListContent(rows, 3) })
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.VibratorManager
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-object GradientButtonContent {
+object Haptics {
     @Suppress("DEPRECATION")
     fun performHapticClick(
         haptic: HapticFeedback,

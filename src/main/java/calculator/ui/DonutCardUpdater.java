@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Restart callback that replays DonutCard with the consumed percentage and total budget from the
  * previous call.
  */
-public final class SizeUpdater implements Function2 {
+public final class DonutCardUpdater implements Function2 {
     public final double $consumedPercentage;
     public final int $$changed;
     public final double $totalBudget;
 
-    public SizeUpdater(double consumedPercentage, double totalBudget, int changed) {
+    public DonutCardUpdater(double consumedPercentage, double totalBudget, int changed) {
         this.$consumedPercentage = consumedPercentage;
         this.$totalBudget = totalBudget;
         this.$$changed = changed;

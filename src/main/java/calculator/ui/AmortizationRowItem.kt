@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-class HistoryRowItem(
+class AmortizationRowItem(
     val items: List<AmortizationRow>
 ) {
     @Composable

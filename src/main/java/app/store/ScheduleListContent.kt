@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import calculator.ui.AmortizationRow
-import calculator.ui.HistoryRowItem
+import calculator.ui.AmortizationRowItem
 
 /**
  * Semantics for a calculator key: gives spoken names to labels that read poorly aloud.
@@ -23,14 +23,14 @@ internal fun calcKeySemantics(label: String): SemanticsPropertyReceiver.() -> Un
 }
 
 /**
- * Content of the schedule's LazyColumn (ScheduleCardContent builds it as CalcLambda(rows, 3)): one
- * HistoryRowItem per amortization row.
+ * Content of the schedule's LazyColumn (ScheduleCardContent builds it as ScheduleListContent(rows, 3)): one
+ * AmortizationRowItem per amortization row.
  */
-class CalcLambda(
+class ScheduleListContent(
     private val rows: List<AmortizationRow>,
     private val kind: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.items(rows.size) { index -> HistoryRowItem(rows)(this, index) }
+        scope.items(rows.size) { index -> AmortizationRowItem(rows)(this, index) }
     }
 }

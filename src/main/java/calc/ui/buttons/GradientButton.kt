@@ -95,7 +95,7 @@ fun GradientButton(
                     indication = null,
                     enabled = enabled,
                     onClick = remember(enabled, haptic, context, onClick) {
-                        { GradientButtonContent.performHapticClick(haptic, context, onClick) }
+                        { Haptics.performHapticClick(haptic, context, onClick) }
                     }
                 )
                 .fillMaxSize(),

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Restart callback shared by two result views: id 0 replays ResultsSummaryFd, any other id replays
  * ResultsCard, both with amount, returns, total and the click action.
  */
-public final class SwitchingSizeUpdater implements Function2 {
+public final class SwitchingResultsUpdater implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
     public final double $amount;
@@ -22,7 +22,7 @@ public final class SwitchingSizeUpdater implements Function2 {
     /**
      * $r8$classId picks the target composable and is never changed after construction.
      */
-    public SwitchingSizeUpdater(double amount, double returns, double total, Function0 composeFactory, int changed, int classId) {
+    public SwitchingResultsUpdater(double amount, double returns, double total, Function0 composeFactory, int changed, int classId) {
         this.$r8$classId = classId;
         this.$amount = amount;
         this.$returns = returns;

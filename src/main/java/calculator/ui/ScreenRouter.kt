@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.store.CalculatorViewModel
 import app.store.HistoryStore
 
-class HistoryScreenRouter(
+class ScreenRouter(
     val uiState: HistoryStore,
     val actions: CalculatorViewModel,
     val selectedScreen: MutableState<CalculatorScreen>,

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for themeChip. The row scope is captured and passed back as its receiver, so
  * recomposition runs in the same row.
  */
-public final class RowCheckboxComposable implements Function2 {
+public final class ThemeChipUpdater implements Function2 {
    public final RowScope rowScope;
    public final String text;
    public final boolean checked;
    public final Function0 onClick;
    public final int flags;
 
-   public RowCheckboxComposable(RowScope rowScope, String text, boolean checked, Function0 onClick, int flags) {
+   public ThemeChipUpdater(RowScope rowScope, String text, boolean checked, Function0 onClick, int flags) {
       this.rowScope = rowScope;
       this.text = text;
       this.checked = checked;
