@@ -12,11 +12,11 @@ import app.store.CalculatorViewModel
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedDisplayText(
-    showFirst: Int,
+    variant: Int,
     store: CalculatorViewModel
 ) {
     // Any nonzero value, negatives included, takes the else branch.
-    when (showFirst) {
+    when (variant) {
         // maxLines = 1 with the default overflow cuts off long results instead of wrapping them.
         0 -> Text(
             text = store.getResultText(),

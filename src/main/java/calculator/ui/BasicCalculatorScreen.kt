@@ -78,7 +78,7 @@ fun calculatorScreen(
     val coroutineScope = rememberCoroutineScope()
     // Held in remember so the same holder survives recomposition. Every keypad click shares it,
     // which lets each relaunch cancel the job before it.
-    val scrollssJob = remember { mutableStateOf<Job?>(null) }
+    val checkJob = remember { mutableStateOf<Job?>(null) }
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // split always returns at least one element, so a blank display yields an empty token, not
     // null.
@@ -87,9 +87,9 @@ fun calculatorScreen(
     // True only when the last space-separated token starts with a digit. "12 + 3" ends in "3", so
     // it is true; "12 +" ends in "+", so it is false. The result is handed to the "=" key's
     // action.
-    val hasOperation = engine.displayText.value.isNotBlank() && currentToken.firstOrNull()?.isDigit() == true
+    val endsInNumber = engine.displayText.value.isNotBlank() && currentToken.firstOrNull()?.isDigit() == true
 
-    val displayScrollShait = rememberScrollState()
+    val displayScrollState = rememberScrollState()
 
     // Keyed on historyState, so the parse reruns only when the history changes and not on every
     // keystroke.
@@ -128,7 +128,7 @@ fun calculatorScreen(
                     ) {
                         Box(
                             modifier = Modifier.fillMaxWidth()
-                                .horizontalScroll(displayScrollShait),
+                                .horizontalScroll(displayScrollState),
                             contentAlignment = Alignment.CenterEnd
                         ) {
                             Text(
@@ -159,7 +159,7 @@ fun calculatorScreen(
                         }
                     }
                     // Scroll the display when its text changes
-                    LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollShait) }
+                    LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollState) }
                 }
             }
             Column(
@@ -172,10 +172,10 @@ fun calculatorScreen(
                 buttonsGrid(
                     coroutineScope,
                     engine,
-                    scrollssJob,
+                    checkJob,
                     numpadBgColor,
                     numpadTextColor,
-                    hasOperation,
+                    endsInNumber,
                     keyboardController,
                     focusManager,
                     accentColor,
@@ -204,7 +204,7 @@ fun calculatorScreen(
                 ) {
 
                     Box(
-                        modifier = Modifier.fillMaxWidth().horizontalScroll(displayScrollShait),
+                        modifier = Modifier.fillMaxWidth().horizontalScroll(displayScrollState),
                         contentAlignment = Alignment.CenterEnd
                     ) {
                         Text(
@@ -232,16 +232,16 @@ fun calculatorScreen(
                 }
 
                 // Scroll the display when its text changes
-                LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollShait) }
+                LaunchedEffect(engine.displayText.value) { AutoScrollEffect(displayScrollState) }
             }
 
             buttonsGrid(
                 coroutineScope,
                 engine,
-                scrollssJob,
+                checkJob,
                 numpadBgColor,
                 numpadTextColor,
-                hasOperation,
+                endsInNumber,
                 keyboardController,
                 focusManager,
                 accentColor,
@@ -310,16 +310,16 @@ fun BoxWithConstraintsScope.BarContent(barHeight: Float, padding: Dp) {
 fun buttonsGrid(
     coroutineScope: CoroutineScope,
     engine: CalculatorViewModel,
-    scrollJob: MutableState<Job?>,
+    checkJob: MutableState<Job?>,
     numpadBgColor: Color,
     numpadTextColor: Color,
-    hasOperation: Boolean,
+    endsInNumber: Boolean,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     accentColor: Color,
     accentTextColor: Color,
     buttonsModifier: Modifier,
-    aspectratio:Float
+    aspectRatio:Float
 ) {
     // Numpad with colored buttons (uses reusable `CalculatorButton`)
     val gap=8.dp
@@ -331,38 +331,38 @@ fun buttonsGrid(
     ) {
         // Row 1: AC, %, ⌫, ÷
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
-            OperatorButton(text = "AC", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,3), Modifier.weight(1f).aspectRatio(aspectratio),
+            OperatorButton(text = "AC", onClick = KeypadActionClick(engine, coroutineScope, checkJob,3), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = false, height = h)
-            OperatorButton(text = "%", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,7), Modifier.weight(1f).aspectRatio(aspectratio),
+            OperatorButton(text = "%", onClick = KeypadActionClick(engine, coroutineScope, checkJob,7), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = false, height = h)
-            OperatorButton(text = "⌫", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,8), Modifier.weight(1f).aspectRatio(aspectratio),
+            OperatorButton(text = "⌫", onClick = KeypadActionClick(engine, coroutineScope, checkJob,8), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = false, height = h)
             // The operator is highlighted while it is the last token of the display, for example
             // "5 ÷".
-            OperatorButton(text = "÷", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,9), Modifier.weight(1f).aspectRatio(aspectratio),
+            OperatorButton(text = "÷", onClick = KeypadActionClick(engine, coroutineScope, checkJob,9), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "÷", height= h)
         }
 // Row 2: 7, 8, 9, ×
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
             for (t in listOf("7", "8", "9")) CalculatorButton(text = t,
-                onClick = TextInsertClick(engine,t,coroutineScope,scrollJob,2), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
-            OperatorButton(text = "×", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,0), Modifier.weight(1f).aspectRatio(aspectratio),
+                onClick = TextInsertClick(engine,t,coroutineScope,checkJob,2), Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor,height= h)
+            OperatorButton(text = "×", onClick = KeypadActionClick(engine, coroutineScope, checkJob,0), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "×", height= h)
         }
 
 // Row 3: 4, 5, 6, -
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
             for (t in listOf("4", "5", "6")) CalculatorButton(text = t,
-                onClick = TextInsertClick(engine, t, coroutineScope, scrollJob, 0), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
-            OperatorButton(text = "-", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,1), Modifier.weight(1f).aspectRatio(aspectratio),
+                onClick = TextInsertClick(engine, t, coroutineScope, checkJob, 0), Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor,height= h)
+            OperatorButton(text = "-", onClick = KeypadActionClick(engine, coroutineScope, checkJob,1), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "-", height= h)
         }
 
 // Row 4: 1, 2, 3, +
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
             for (t in listOf("1", "2", "3")) CalculatorButton(text = t,
-                onClick = TextInsertClick(engine, t, coroutineScope, scrollJob, 1), Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
-            OperatorButton(text = "+", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,2), Modifier.weight(1f).aspectRatio(aspectratio),
+                onClick = TextInsertClick(engine, t, coroutineScope, checkJob, 1), Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor,height= h)
+            OperatorButton(text = "+", onClick = KeypadActionClick(engine, coroutineScope, checkJob,2), Modifier.weight(1f).aspectRatio(aspectRatio),
                 isSelected = engine.displayText.value.trim().split(" ").lastOrNull() == "+", height= h)
         }
 
@@ -370,18 +370,18 @@ fun buttonsGrid(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.CenterVertically) {
             // Unlike 1 to 9, these keys go through KeypadActionClick with their own codes rather
             // than TextInsertClick.
-            CalculatorButton(text = "0", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,4),
-                Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor, height= h)
-            CalculatorButton(text = "00", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,5),
-                Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
-            CalculatorButton(text = ".", onClick = KeypadActionClick(engine, coroutineScope, scrollJob,6),
-                Modifier.weight(1f).aspectRatio(aspectratio), numpadBgColor, numpadTextColor,height= h)
+            CalculatorButton(text = "0", onClick = KeypadActionClick(engine, coroutineScope, checkJob,4),
+                Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor, height= h)
+            CalculatorButton(text = "00", onClick = KeypadActionClick(engine, coroutineScope, checkJob,5),
+                Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor,height= h)
+            CalculatorButton(text = ".", onClick = KeypadActionClick(engine, coroutineScope, checkJob,6),
+                Modifier.weight(1f).aspectRatio(aspectRatio), numpadBgColor, numpadTextColor,height= h)
             CalculatorButton(
                 text = "=",
                 // The pending live-result check is cancelled first, as every other key does through
                 // relaunchJob; run after "=" it would mark the shown result as still being edited.
-                onClick = { scrollJob.value?.cancel(); EvaluateExpressionAction(hasOperation, keyboardController, focusManager, engine)() },
-                Modifier.weight(1f).aspectRatio(aspectratio),
+                onClick = { checkJob.value?.cancel(); EvaluateExpressionAction(endsInNumber, keyboardController, focusManager, engine)() },
+                Modifier.weight(1f).aspectRatio(aspectRatio),
                 accentColor,
                 accentTextColor,
                 height= h,

@@ -31,7 +31,7 @@ class HistoryItemRenderer(
     val calculator: CalculatorViewModel,
     val onItemClick: () -> Unit,
     val selectedIds: SnapshotStateList<Int>,
-    val onCheckChanged: (String) -> Unit,
+    val onEdit: (String) -> Unit,
     val appContext: Context,
     val shareContext: Context,
 ) {
@@ -80,7 +80,7 @@ class HistoryItemRenderer(
                     )
                 }
                 IconButton(
-                    onClick = remember(item, onCheckChanged) { CalculationActions(item, onCheckChanged, 2) },
+                    onClick = remember(item, onEdit) { CalculationActions(item, onEdit, 2) },
                     content = HistoryActionIcons.edit
                 )
                 IconButton(

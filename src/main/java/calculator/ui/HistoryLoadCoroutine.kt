@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 
 class HistoryLoadCoroutine(
     private val store: HistoryStore,
-    private val daysToFetch: Boolean
+    private val flag: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs HistoryLoader on the IO dispatcher and suspends the caller until it completes.
         withContext(
             Dispatchers.IO,
-            HistoryLoader(store, daysToFetch))
+            HistoryLoader(store, flag))
     }
 }

@@ -20,7 +20,7 @@ import app.store.HistoryItem
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 
-class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val sheetVisible: State<Boolean>, private val dialogState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>, private val onEntryPicked: () -> Unit) {
+class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val autoSave: State<Boolean>, private val historyState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>, private val onEntryPicked: () -> Unit) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Takes 90% of the height offered by the parent.
@@ -36,7 +36,7 @@ class HistorySheetContent(private val listState: LazyListState, private val calc
                 shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
                 tonalElevation = 8.dp
             ) {
-                // Arguments are passed by position, so their order must match HistorySheetBody's
+                // Arguments are passed by position, so their order must match HistoryDialogContent's
                 // parameters. A new body instance is built on every recomposition.
                 HistoryDialogContent(onEntryPicked,
                     listState,
@@ -46,8 +46,8 @@ class HistorySheetContent(private val listState: LazyListState, private val calc
                     context,
                     viewModel,
                     repository,
-                    sheetVisible,
-                    dialogState,
+                    autoSave,
+                    historyState,
                     history
                 )()
             }

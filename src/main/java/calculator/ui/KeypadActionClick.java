@@ -12,13 +12,13 @@ public final class KeypadActionClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
     public final CoroutineScope scope;
-    public final MutableState displayState;
+    public final MutableState checkJob;
 
-    public KeypadActionClick(CalculatorViewModel calcState, CoroutineScope scope, MutableState displayState, int action) {
+    public KeypadActionClick(CalculatorViewModel calcState, CoroutineScope scope, MutableState checkJob, int action) {
         this.action = action;
         this.calcState = calcState;
         this.scope = scope;
-        this.displayState = displayState;
+        this.checkJob = checkJob;
     }
 
     @Override // functions.Function0
@@ -28,15 +28,15 @@ public final class KeypadActionClick implements Function0<Unit> {
         switch (this.action) {
             case 0:
                 this.calcState.inputOperator("\u00d7");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 1:
                 this.calcState.inputOperator("-");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 2:
                 this.calcState.inputOperator("+");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 3:
                 // Clearing resets the expression, the result and resultShown together, so no
@@ -44,34 +44,34 @@ public final class KeypadActionClick implements Function0<Unit> {
                 this.calcState.getDisplayText().setValue("");
                 this.calcState.setResult("");
                 this.calcState.setFreshEntry(false);
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 4:
                 this.calcState.append("0");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 5:
                 // "00" goes in as two separate "0" appends, so each digit passes through append on
                 // its own.
                 this.calcState.append("0");
                 this.calcState.append("0");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 6:
                 this.calcState.append(".");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 7:
                 new CalculatorKeyAction(this.calcState, 1).invoke();
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 8:
                 new CalculatorKeyAction(this.calcState, 0).invoke();
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             default:
                 this.calcState.inputOperator("\u00f7");
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
         }
         return Unit.INSTANCE;

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
 public final class TextInsertClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
-    public final MutableState displayState;
+    public final MutableState checkJob;
     public final CoroutineScope scope;
     public final String value;
 
-    public TextInsertClick(CalculatorViewModel calcState, String value, CoroutineScope scope, MutableState displayState, int action) {
+    public TextInsertClick(CalculatorViewModel calcState, String value, CoroutineScope scope, MutableState checkJob, int action) {
         this.action = action;
         this.calcState = calcState;
         this.value = value;
         this.scope = scope;
-        this.displayState = displayState;
+        this.checkJob = checkJob;
     }
 
     @Override // functions.Function0
@@ -30,15 +30,15 @@ public final class TextInsertClick implements Function0<Unit> {
         switch (this.action) {
             case 0:
                 this.calcState.append(this.value);
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 1:
                 this.calcState.append(this.value);
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             default:
                 this.calcState.append(this.value);
-                KeypadKt.onKeyPressed(this.scope, this.displayState, this.calcState);
+                KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4 from MainActivity: "=" fills the history dialog, and every action in it works. */
+/** From MainActivity: "=" fills the history dialog, and every action in it works. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h700dp")
 class HistoryJobTest {

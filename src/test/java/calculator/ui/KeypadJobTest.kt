@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 3 from MainActivity: the Standard keypad, its display and its live result. */
+/** From MainActivity: the Standard keypad, its display and its live result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class KeypadJobTest {
