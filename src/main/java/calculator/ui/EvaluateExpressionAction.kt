@@ -9,7 +9,7 @@ class EvaluateExpressionAction(
     private val enabled: Boolean,
     private val keyboardController: SoftwareKeyboardController?,
     private val focusManager: FocusManager,
-    private val calculatorState: CalculatorViewModel
+    private val viewModel: CalculatorViewModel
 ) : () -> Unit {
     override fun invoke() {
         // When disabled, nothing happens, not even hiding the keyboard or clearing focus.
@@ -18,8 +18,8 @@ class EvaluateExpressionAction(
                 keyboardController.hide()
             }
             focusManager.clearFocus()
-            val state = calculatorState
-            val displayText = calculatorState.displayText
+            val state = viewModel
+            val displayText = viewModel.displayText
             try {
                 // The × and ÷ display symbols are mapped to * and / only for evaluation. History
                 // keeps the original text.

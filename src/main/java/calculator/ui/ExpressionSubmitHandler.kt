@@ -5,14 +5,14 @@ import app.store.CalculatorViewModel
 
 class ExpressionSubmitHandler(
     private val viewModel: CalculatorViewModel,
-    private val keyboardController: MutableState<Boolean>,
-    private val focusManager: MutableState<CalculatorScreen>
+    private val showDialog: MutableState<Boolean>,
+    private val selectedScreen: MutableState<CalculatorScreen>
 ) : (String) -> Unit {
     override fun invoke(expr: String) {
         // The flag and screen are reset before the update, so both happen even if the update
         // throws.
-        keyboardController.value = false
-        focusManager.value = CalculatorScreen.Standard
+        showDialog.value = false
+        selectedScreen.value = CalculatorScreen.Standard
         runCatching {
             val calcViewModel = viewModel
             calcViewModel.displayText.value = expr

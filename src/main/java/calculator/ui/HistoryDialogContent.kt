@@ -46,13 +46,13 @@ internal class HistoryDialogContent(
     private val listState: LazyListState,
     private val actions: CalculatorViewModel,
     private val onClose: () -> Unit,
-    private val onEntryChanged: (String) -> Unit,
+    private val onEdit: (String) -> Unit,
     private val context: Context,
-    private val store: CoroutineScope,
-    private val settings: HistoryStore,
+    private val scope: CoroutineScope,
+    private val store: HistoryStore,
     private val autosaveEnabled: State<Boolean>,
     private val historyEntries: State<List<HistoryItem>>,
-    private val entries: SnapshotStateList<Int>
+    private val selection: SnapshotStateList<Int>
 ) {
     @Composable
     operator fun invoke() {
@@ -75,11 +75,11 @@ internal class HistoryDialogContent(
                     Text("Autosave", style = MaterialTheme.typography.bodyMedium)
                     Spacer(Modifier.width(8.dp))
                     // The switch only shows autosaveEnabled. A toggle launches the write on the
-                    // store scope, so the thumb moves once that state emits the new value.
+                    // coroutine scope, so the thumb moves once that state emits the new value.
                     Switch(
                         checked = autosaveEnabled.value,
                         onCheckedChange = { enabled ->
-                            store.launch { settings.setAutosaveHistory(enabled) }
+                            scope.launch { store.setAutosaveHistory(enabled) }
                         }
                     )
                     Spacer(Modifier.width(8.dp))
@@ -88,7 +88,7 @@ internal class HistoryDialogContent(
             }
             Divider(modifier = Modifier.padding(vertical = 8.dp))
             // The empty placeholder follows historyEntries, while the clear button's enabled flag
-            // reads the entries list. Each reacts to its own source.
+            // reads the selection list. Each reacts to its own source.
             if (historyEntries.value.isEmpty()) {
                 Box(
                     modifier = Modifier
@@ -102,15 +102,15 @@ internal class HistoryDialogContent(
                 // A CompositionLocal can only be read in composition, not inside a remember
                 // calculation, so it is captured here and passed in.
                 val localContext = LocalContext.current
-                // historyEntries and entries are not keys. They are passed as live State and list
+                // historyEntries and selection are not keys. They are passed as live State and list
                 // objects, so their changes reach the list without rebuilding listContent.
-                val listContent = remember(actions, onClose, onEntryChanged, context, localContext) {
+                val listContent = remember(actions, onClose, onEdit, context, localContext) {
                     ResultsListContent(
                         historyEntries,
                         actions,
                         onEntryPicked,
-                        entries,
-                        onEntryChanged,
+                        selection,
+                        onEdit,
                         context,
                         localContext
                     )
@@ -136,13 +136,13 @@ internal class HistoryDialogContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Clearing runs in a coroutine, so the button can be pressed again before entries
+                // Clearing runs in a coroutine, so the button can be pressed again before selection
                 // becomes empty.
                 FilledTonalButton(onClick = {
-                    store.launch { actions.clearHistory(entries) }
-                }, enabled = entries.isNotEmpty(), content = ActionIcons.primaryActionLabel)
+                    scope.launch { actions.clearHistory(selection) }
+                }, enabled = selection.isNotEmpty(), content = ActionIcons.primaryActionLabel)
                 TextButton(onClick = {
-                    store.launch { settings.clearHistory(actions) }
+                    scope.launch { store.clearHistory(actions) }
                 }, content = ActionIcons.secondaryActionLabel)
                 TextButton(onClick = onClose, content = ActionIcons.closeLabel)
             }

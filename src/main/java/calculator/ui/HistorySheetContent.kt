@@ -20,7 +20,7 @@ import app.store.HistoryItem
 import app.store.HistoryStore
 import kotlinx.coroutines.CoroutineScope
 
-class HistorySheetContent(private val listState: LazyListState, private val calculatorState: CalculatorViewModel, private val onDismiss: () -> Unit, private val onItemSelected: (String) -> Unit, private val context: Context, private val viewModel: CoroutineScope, private val repository: HistoryStore, private val autoSave: State<Boolean>, private val historyState: State<List<HistoryItem>>, private val history: SnapshotStateList<Int>, private val onEntryPicked: () -> Unit) {
+class HistorySheetContent(private val listState: LazyListState, private val viewModel: CalculatorViewModel, private val onDismiss: () -> Unit, private val onEdit: (String) -> Unit, private val context: Context, private val scope: CoroutineScope, private val repository: HistoryStore, private val autoSave: State<Boolean>, private val historyState: State<List<HistoryItem>>, private val selection: SnapshotStateList<Int>, private val onEntryPicked: () -> Unit) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // Takes 90% of the height offered by the parent.
@@ -40,15 +40,15 @@ class HistorySheetContent(private val listState: LazyListState, private val calc
                 // parameters. A new body instance is built on every recomposition.
                 HistoryDialogContent(onEntryPicked,
                     listState,
-                    calculatorState,
-                    onDismiss,
-                    onItemSelected,
-                    context,
                     viewModel,
+                    onDismiss,
+                    onEdit,
+                    context,
+                    scope,
                     repository,
                     autoSave,
                     historyState,
-                    history
+                    selection
                 )()
             }
         }

@@ -30,22 +30,22 @@ class ScreenRouter(
                 EmiCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             2 -> {
-                val onModeClicked2: () -> Unit = remember { StateResetAction(selectedScreen, 3) }
-                SipCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked2)
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 3) }
+                SipCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             3 -> {
-                val onModeClicked3: () -> Unit = remember { StateResetAction(selectedScreen, 4) }
-                FdCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked3)
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 4) }
+                FdCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             4 -> {
-                val onModeClicked4: () -> Unit = remember { StateResetAction(selectedScreen, 5) }
-                AgeCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked4)
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 5) }
+                AgeCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             // This screen gets no mode callback, unlike the branches around it.
             5 -> UnitConverterScreen(Modifier.fillMaxSize(), null)
             6 -> {
-                val onModeClicked5: () -> Unit = remember { StateResetAction(selectedScreen, 6) }
-                GstCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked5)
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 6) }
+                GstCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             7 -> FuelCalculatorScreen(modifier = Modifier.fillMaxSize())
             8 -> Box(
@@ -58,10 +58,10 @@ class ScreenRouter(
                 )
             }
             9 -> {
-                val onModeClicked6: () -> Unit = remember { StateResetAction(selectedScreen, 7) }
+                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 7) }
                 SettingsScreen(
                     modifier = Modifier.fillMaxSize(),
-                    onModeClicked = onModeClicked6
+                    onModeClicked = onModeClicked
                 )
             }
             0 -> calculatorScreen(
