@@ -24,12 +24,12 @@ public final class CalculationActions implements kotlin.jvm.functions.Function0<
     }
 
     /**
-     * target must be a Context for kinds 0 and 1, and a u4.c_2 for any other kind.
+     * target must be a Context for kinds 0 and 1, and a Function1 for any other kind.
      */
-    public CalculationActions(HistoryItem historyItem, Object obj, int i) {
-        this.kind = i;
+    public CalculationActions(HistoryItem historyItem, Object target, int kind) {
+        this.kind = kind;
         this.item = historyItem;
-        this.target = obj;
+        this.target = target;
     }
 
     // Kind 0 shares the calculation, kind 1 copies it, any other kind passes the expression to the callback.

@@ -32,8 +32,8 @@ class HistoryItemRenderer(
     val onItemClick: () -> Unit,
     val selectedIds: SnapshotStateList<Int>,
     val onEdit: (String) -> Unit,
-    val appContext: Context,
     val shareContext: Context,
+    val copyContext: Context,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -84,11 +84,11 @@ class HistoryItemRenderer(
                     content = HistoryActionIcons.edit
                 )
                 IconButton(
-                    onClick = remember(item, appContext) { CalculationActions(appContext, item) },
+                    onClick = remember(item, shareContext) { CalculationActions(shareContext, item) },
                     content = HistoryActionIcons.share
                 )
                 IconButton(
-                    onClick = remember(item, shareContext) { CalculationActions(item, shareContext, 1) },
+                    onClick = remember(item, copyContext) { CalculationActions(item, copyContext, 1) },
                     content = HistoryActionIcons.copy
                 )
             }

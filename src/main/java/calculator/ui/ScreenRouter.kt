@@ -13,8 +13,8 @@ import app.store.CalculatorViewModel
 import app.store.HistoryStore
 
 class ScreenRouter(
-    val uiState: HistoryStore,
-    val actions: CalculatorViewModel,
+    val store: HistoryStore,
+    val viewModel: CalculatorViewModel,
     val selectedScreen: MutableState<CalculatorScreen>,
 ) {
     @Composable
@@ -65,8 +65,8 @@ class ScreenRouter(
                 )
             }
             0 -> calculatorScreen(
-                repository = uiState,
-                engine = actions,
+                repository = store,
+                engine = viewModel,
                 modifier = Modifier.fillMaxSize()
             )
             else -> throw NoWhenBranchMatchedException()

@@ -33,7 +33,7 @@ fun OperatorButton(
     val selected = isSelected
     val size = height
     val shape = CircleShape
-    val haptic = LocalView.current
+    val view = LocalView.current
     // Selected fades the surface colour to transparent over 180 ms so the selected brush shows
     // through.
     val bgTarget = if (selected) Color.Transparent else MaterialTheme.colorScheme.surface
@@ -69,7 +69,7 @@ fun OperatorButton(
         OperatorButtonContent(
             brush = brush,
             shape = shape,
-            view = haptic,
+            view = view,
             onClick = onClick,
             scale = scale,
             isPressed = pressed,
