@@ -26,9 +26,8 @@ class AmortizationRowItem(
     ) {
         // The index must lie within items; otherwise this lookup throws.
         val row = items[index]
-        val amortizationRow = row
         // A month of -1 marks the gap between the first and last rows
-        if (amortizationRow.month == -1) {
+        if (row.month == -1) {
             // The separator row shows only a muted ellipsis and none of the row's values.
             val padding = Modifier
                 .fillMaxWidth()

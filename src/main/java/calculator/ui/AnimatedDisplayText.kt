@@ -13,19 +13,19 @@ import app.store.CalculatorViewModel
 @Composable
 fun AnimatedVisibilityScope.AnimatedDisplayText(
     variant: Int,
-    store: CalculatorViewModel
+    viewModel: CalculatorViewModel
 ) {
     // Any nonzero value, negatives included, takes the else branch.
     when (variant) {
         // maxLines = 1 with the default overflow cuts off long results instead of wrapping them.
         0 -> Text(
-            text = store.getResultText(),
+            text = viewModel.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1
         )
         else -> Text(
-            text = store.getResultText(),
+            text = viewModel.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1

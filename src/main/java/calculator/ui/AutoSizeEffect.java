@@ -30,7 +30,7 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
         this.fontSizeState = fontSizeState;
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
         return new AutoSizeEffect(this.text, this.minSizeSp, this.maxSizeSp, this.scaleState, this.fontSizeState, continuation);
     }
@@ -46,7 +46,7 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
         return unitValue;
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // A scale of zero or below leaves fontSizeState unchanged, which avoids computing with an

@@ -79,8 +79,7 @@ class CalculatorKeyAction(
             }
             else -> {
                 // Any other kind returns the history list instead of Unit.
-                val finalHistory = calculator.historyState
-                finalHistory.value as List<*>
+                calculator.historyState.value
             }
         }
     }

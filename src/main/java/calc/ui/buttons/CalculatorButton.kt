@@ -46,9 +46,6 @@ internal fun CalculatorButton(
     height: Dp,
     isEmphasized: Boolean = false
 ) {
-    // Callers name the size and the accent flag height and isEmphasized.
-    val minSize = height
-    val selected = isEmphasized
     // Surrounding spaces are ignored, so " = " still gets the equals colours and the taller
     // height.
     val isEquals = text.trim() == "="
@@ -71,7 +68,7 @@ internal fun CalculatorButton(
     // every case share one Brush value.
     val brush =
         if (isEquals) accentBrush()
-        else if (selected) accentBrush()
+        else if (isEmphasized) accentBrush()
         else Brush.verticalGradient(listOf(animatedColor, animatedColor))
 
     val activeTextColor = contentColor ?: if (isEquals) MaterialTheme.colorScheme.onPrimary else Color.Black
@@ -94,7 +91,7 @@ internal fun CalculatorButton(
     // Equals gets 1.5 times the minimum height, so 64dp becomes 96dp. The shadow comes before the
     // clip so it can draw outside the circle.
     val baseModifier = modifier
-        .defaultMinSize(minWidth = minSize, minHeight = if (isEquals) minSize * 1.5f else minSize)
+        .defaultMinSize(minWidth = height, minHeight = if (isEquals) height * 1.5f else height)
         .shadow(elevation = dimens.elevation, shape = circleShape, clip = false)
         .clip(circleShape)
 

@@ -29,19 +29,16 @@ fun OperatorButton(
     isSelected: Boolean,
     height: Dp
 ) {
-    // Callers name the highlight flag and the size isSelected and height.
-    val selected = isSelected
-    val size = height
     val shape = CircleShape
     val view = LocalView.current
     // Selected fades the surface colour to transparent over 180 ms so the selected brush shows
     // through.
-    val bgTarget = if (selected) Color.Transparent else MaterialTheme.colorScheme.surface
+    val bgTarget = if (isSelected) Color.Transparent else MaterialTheme.colorScheme.surface
     val backgroundColor by animateColorAsState(bgTarget, animationSpec = tween(180))
 
     // Unselected wraps the animated colour in a two-stop gradient of the same colour, so both
     // states hand the content a Brush.
-    val brush = if (selected) selectedBrush() else Brush.verticalGradient(listOf(backgroundColor, backgroundColor))
+    val brush = if (isSelected) selectedBrush() else Brush.verticalGradient(listOf(backgroundColor, backgroundColor))
 
     // Subtle press scale interaction
     val pressed = remember { mutableStateOf(false) }
@@ -50,7 +47,7 @@ fun OperatorButton(
     val scale = animateFloatAsState(if (pressed.value) 0.94f else 1.0f, animationSpec = tween(120))
 
     val contentColor = animateColorAsState(
-        targetValue = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+        targetValue = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
         animationSpec = tween(160)
     )
 
@@ -58,7 +55,7 @@ fun OperatorButton(
     // from the brush.
     Surface(
         modifier = modifier
-            .defaultMinSize(size, size)
+            .defaultMinSize(height, height)
             .clip(shape)
             .scale(1f),
         shape = shape,
