@@ -69,18 +69,18 @@ class CalculatorViewModel(
     }
 
     /** Deletes the entries at the given positions of the history list. */
-    fun clearHistoryEntries(ids: Set<Int>) {
-        val kept = historyList.filterIndexed { index, _ -> index !in ids }
+    fun clearHistoryEntries(positions: Set<Int>) {
+        val kept = historyList.filterIndexed { index, _ -> index !in positions }
         historyList.clear()
         historyList.addAll(kept)
         setHistoryState(kept)
     }
 
     /** Deletes the selected entries and empties the selection. */
-    fun clearHistory(entries: SnapshotStateList<Int>) {
-        val ids = entries.toSet()
-        entries.clear()
-        clearHistoryEntries(ids)
+    fun clearHistory(selection: SnapshotStateList<Int>) {
+        val positions = selection.toSet()
+        selection.clear()
+        clearHistoryEntries(positions)
     }
 
     fun clearAllHistory() {

@@ -48,7 +48,7 @@ class FuelHistoryContent(private val history: SnapshotStateList<String>, private
                             HistoryItemContent(
                                 index = index,
                                 context = context,
-                                mode = entry,
+                                entry = entry,
                                 entries = history
                             )()
                         }

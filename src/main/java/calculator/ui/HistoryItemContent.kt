@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Renders one history entry parsed from the mode string, with a button that deletes the entry at
+ * Renders one history entry parsed from the entry string, with a button that deletes the entry at
  * index.
  */
 class HistoryItemContent(
     private val index: Int,
     private val context: Context,
-    private val mode: String,
+    private val entry: String,
     private val entries: SnapshotStateList<String>
 ) {
 
@@ -49,8 +49,8 @@ class HistoryItemContent(
 
             Column(Modifier.weight(1f)) {
 
-                // Any mode not starting with "Month" is parsed with the trip layout.
-                val isMonthly = mode.startsWith("Month")
+                // Any entry not starting with "Month" is parsed with the trip layout.
+                val isMonthly = entry.startsWith("Month")
 
                 val title = if (isMonthly) "Monthly Cost" else "Trip Cost"
 
@@ -66,7 +66,7 @@ class HistoryItemContent(
                 // Keeps the text after the first colon. "Month: 40km/d × 30d, 15 km/l, 100 → 8000"
                 // becomes "40km/d × 30d, 15 km/l, 100 → 8000".
                 val raw =
-                    mode.substringAfter(":").trim()
+                    entry.substringAfter(":").trim()
 
                 if (isMonthly) {
 
