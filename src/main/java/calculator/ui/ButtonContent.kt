@@ -27,7 +27,7 @@ object ButtonContent {
     @JvmField val fuel19: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.clearSelectionLabel
 
     // settings / navigation members
-    /** A settings button's label (HistoryLambdaHolder.settingsButtonLabel). */
+    /** A settings button's label (LabelLambdaHolder.settingsButtonLabel). */
     @JvmField
     val settingsContent: @Composable () -> Unit = { androidx.compose.material3.Text("Settings") }
 

@@ -58,7 +58,7 @@ class CalculateButton(
                 containerColor = Color(0xFF00C97F),
                 contentColor = Color.White
             ),
-            content = { HistoryLambdaHolder.calculateLabel(this, currentComposer, 0) }
+            content = { LabelLambdaHolder.calculateLabel(this, currentComposer, 0) }
         )
     }
 }

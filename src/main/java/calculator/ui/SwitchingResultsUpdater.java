@@ -22,12 +22,12 @@ public final class SwitchingResultsUpdater implements Function2 {
     /**
      * $r8$classId picks the target composable and is never changed after construction.
      */
-    public SwitchingResultsUpdater(double amount, double returns, double total, Function0 composeFactory, int changed, int classId) {
+    public SwitchingResultsUpdater(double amount, double returns, double total, Function0 onClick, int changed, int classId) {
         this.$r8$classId = classId;
         this.$amount = amount;
         this.$returns = returns;
         this.$total = total;
-        this.$onClick = composeFactory;
+        this.$onClick = onClick;
         this.$$changed = changed;
     }
 
