@@ -39,10 +39,10 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy built by create, so the fields of this instance are never
         // changed by a run.
-        AutoSizeEffect compose = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        AutoSizeEffect copy = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is dropped; callers always get Unit.INSTANCE.
-        compose.invokeSuspend(unitValue);
+        copy.invokeSuspend(unitValue);
         return unitValue;
     }
 

@@ -57,9 +57,9 @@ public final class CalculationActions implements kotlin.jvm.functions.Function0<
                     if (systemService != null) {
                         ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
                     }
-                    Toast.makeText(context, "Copied", 0).show();
+                    Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
                 } catch (Exception unused) {
-                    Toast.makeText(context, "Copied", 0).show();
+                    Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ class DeleteHistoryEntry(
             throw JsonIOException(e)
         }
         val json: String = builder.toString()
-        val sharedPreferences: SharedPreferences = context.getSharedPreferences("fuel_calculator_prefs", 0)
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("fuel_calculator_prefs", Context.MODE_PRIVATE)
         // The whole list replaces the stored value. apply() writes in the background.
         sharedPreferences.edit().putString("fuel_history", json).apply()
     }
