@@ -39,7 +39,7 @@ public final class KeypadActionClick implements Function0<Unit> {
                 KeypadKt.onKeyPressed(this.scope, this.checkJob, this.calcState);
                 break;
             case 3:
-                // Clearing resets the expression, the result and resultShown together, so no
+                // Clearing resets the expression, the result and freshEntry together, so no
                 // earlier result stays marked as shown.
                 this.calcState.getDisplayText().setValue("");
                 this.calcState.setResult("");
