@@ -12,20 +12,20 @@ import app.store.CalculatorViewModel
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedDisplayText(
-    showFirst: Int,
-    store: CalculatorViewModel
+    variant: Int,
+    viewModel: CalculatorViewModel
 ) {
     // Any nonzero value, negatives included, takes the else branch.
-    when (showFirst) {
+    when (variant) {
         // maxLines = 1 with the default overflow cuts off long results instead of wrapping them.
         0 -> Text(
-            text = store.getResultText(),
+            text = viewModel.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1
         )
         else -> Text(
-            text = store.getResultText(),
+            text = viewModel.getResultText(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineLarge,
             maxLines = 1

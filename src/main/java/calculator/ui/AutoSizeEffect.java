@@ -30,7 +30,7 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
         this.fontSizeState = fontSizeState;
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
         return new AutoSizeEffect(this.text, this.minSizeSp, this.maxSizeSp, this.scaleState, this.fontSizeState, continuation);
     }
@@ -39,14 +39,14 @@ public final class AutoSizeEffect extends SuspendLambda implements Function2<Obj
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy built by create, so the fields of this instance are never
         // changed by a run.
-        AutoSizeEffect compose = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        AutoSizeEffect copy = (AutoSizeEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is dropped; callers always get Unit.INSTANCE.
-        compose.invokeSuspend(unitValue);
+        copy.invokeSuspend(unitValue);
         return unitValue;
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // A scale of zero or below leaves fontSizeState unchanged, which avoids computing with an

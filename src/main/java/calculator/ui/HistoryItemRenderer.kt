@@ -31,9 +31,9 @@ class HistoryItemRenderer(
     val calculator: CalculatorViewModel,
     val onItemClick: () -> Unit,
     val selectedIds: SnapshotStateList<Int>,
-    val onCheckChanged: (String) -> Unit,
-    val appContext: Context,
+    val onEdit: (String) -> Unit,
     val shareContext: Context,
+    val copyContext: Context,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -80,15 +80,15 @@ class HistoryItemRenderer(
                     )
                 }
                 IconButton(
-                    onClick = remember(item, onCheckChanged) { CalculationActions(item, onCheckChanged, 2) },
+                    onClick = remember(item, onEdit) { CalculationActions(item, onEdit, 2) },
                     content = HistoryActionIcons.edit
                 )
                 IconButton(
-                    onClick = remember(item, appContext) { CalculationActions(appContext, item) },
+                    onClick = remember(item, shareContext) { CalculationActions(shareContext, item) },
                     content = HistoryActionIcons.share
                 )
                 IconButton(
-                    onClick = remember(item, shareContext) { CalculationActions(item, shareContext, 1) },
+                    onClick = remember(item, copyContext) { CalculationActions(item, copyContext, 1) },
                     content = HistoryActionIcons.copy
                 )
             }

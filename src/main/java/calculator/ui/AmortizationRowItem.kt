@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-class HistoryRowItem(
+class AmortizationRowItem(
     val items: List<AmortizationRow>
 ) {
     @Composable
@@ -26,9 +26,8 @@ class HistoryRowItem(
     ) {
         // The index must lie within items; otherwise this lookup throws.
         val row = items[index]
-        val amortizationRow = row
         // A month of -1 marks the gap between the first and last rows
-        if (amortizationRow.month == -1) {
+        if (row.month == -1) {
             // The separator row shows only a muted ellipsis and none of the row's values.
             val padding = Modifier
                 .fillMaxWidth()
