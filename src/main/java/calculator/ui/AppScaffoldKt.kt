@@ -140,7 +140,7 @@ fun AppScaffold(modifier: Modifier = Modifier) {
         AppScaffoldContent2(modifier, shellBg, currentScreen, coroutineScope, drawerState, historyStore, viewModel, showOverlay)()
     }
 }
-/** Java names it drawerItem (ResultCardUpdater); the name also keeps Java clear of the Color mangling. */
+/** Java names it drawerItem (DrawerItemUpdater); the name also keeps Java clear of the Color mangling. */
 @JvmName("drawerItem")
 @Composable
 fun DrawerItem(label: String, icon: ImageVector, selected: Boolean, accentColor: Color, textColor: Color, onClick: () -> Unit) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves two donuts: $r8$classId 0 replays AnimatedDonut, any other value replays Donut,
  * both with the same five captured arguments.
  */
-public final class SwitchingComposableUpdater implements Function2 {
+public final class DonutUpdater implements Function2 {
     public final float $animatedProgress;
     public final double $consumedPercentage;
     public final long $strokeWidth;
@@ -19,7 +19,7 @@ public final class SwitchingComposableUpdater implements Function2 {
     public final int $r8$classId;
     public final int $$changed;
 
-    public SwitchingComposableUpdater(double consumedPercentage, double totalBudget, float animatedProgress, long strokeWidth, long surfaceVariant, int changed, int classId) {
+    public DonutUpdater(double consumedPercentage, double totalBudget, float animatedProgress, long strokeWidth, long surfaceVariant, int changed, int classId) {
         this.$r8$classId = classId;
         this.$consumedPercentage = consumedPercentage;
         this.$totalBudget = totalBudget;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Composite interfaces: Function2
-public final class LabelValueRow implements Function2 {
+public final class StatTileOrLegendUpdater implements Function2 {
     public final int kind;
     public final String title;
     public final long accent;
@@ -17,7 +17,7 @@ public final class LabelValueRow implements Function2 {
     /**
      * The (String, long, String, int) argument order selects kind 1, the Legend.
      */
-    public LabelValueRow(String title, long accent, String label, int changed) {
+    public StatTileOrLegendUpdater(String title, long accent, String label, int changed) {
         this.kind = 1;
         this.title = title;
         this.accent = accent;
@@ -43,7 +43,7 @@ public final class LabelValueRow implements Function2 {
      * The (String, String, long, int) argument order selects kind 0, the ProfitCard. Swapping the
      * argument order changes what gets drawn.
      */
-    public LabelValueRow(String title, String label, long accent, int changed) {
+    public StatTileOrLegendUpdater(String title, String label, long accent, int changed) {
         this.kind = 0;
         this.title = title;
         this.label = label;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Restart callback that redraws one drawer item with the label, icon, enabled flag, two colors and
  * click action captured from the previous call.
  */
-public final class ResultCardUpdater implements Function2 {
+public final class DrawerItemUpdater implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
     public final ImageVector $icon;
@@ -21,7 +21,7 @@ public final class ResultCardUpdater implements Function2 {
     public final long $secondColor;
     public final int $$changed;
 
-    public ResultCardUpdater(String label, ImageVector imageVector, boolean enabled, long firstColor, long secondColor, Function0 composeFactory, int changed) {
+    public DrawerItemUpdater(String label, ImageVector imageVector, boolean enabled, long firstColor, long secondColor, Function0 composeFactory, int changed) {
         this.$label = label;
         this.$icon = imageVector;
         this.$enabled = enabled;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-public final class TextValueComposable implements kotlin.jvm.functions.Function2 {
+public final class FuelResultCardUpdater implements kotlin.jvm.functions.Function2 {
     public final double amount;
     public final int changed;
     public final String label;
 
-    public TextValueComposable(String str, double d, int i) {
+    public FuelResultCardUpdater(String str, double d, int i) {
         this.label = str;
         this.amount = d;
         this.changed = i;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for CountdownCard. The captured value and flags are replayed unchanged on each
  * recomposition.
  */
-public final class LongValueComposable implements Function2 {
+public final class CountdownCardUpdater implements Function2 {
    public final long value;
    public final int flags;
 
-   public LongValueComposable(long value, int flags) {
+   public CountdownCardUpdater(long value, int flags) {
       this.value = value;
       this.flags = flags;
    }

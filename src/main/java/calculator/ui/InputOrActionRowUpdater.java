@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart body that re-invokes one of four composables with the captured arguments. Which fields
  * mean what depends on kind.
  */
-public final class WrapperComposable implements kotlin.jvm.functions.Function2 {
+public final class InputOrActionRowUpdater implements kotlin.jvm.functions.Function2 {
     public final kotlin.Function onClick;
     public final Object selectedText;
     public final int primaryFlags;
@@ -22,7 +22,7 @@ public final class WrapperComposable implements kotlin.jvm.functions.Function2 {
     /**
      * Pass only kinds 0 to 2 here, because the default branch casts selectedText to ImageVector.
      */
-    public WrapperComposable(String str, String str2, String str3, int i, kotlin.jvm.functions.Function1 callback, int i2, int i3) {
+    public InputOrActionRowUpdater(String str, String str2, String str3, int i, kotlin.jvm.functions.Function1 callback, int i2, int i3) {
         this.kind = i3;
         this.label = str;
         this.placeholder = str2;
@@ -35,7 +35,7 @@ public final class WrapperComposable implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 3. Here primaryFlags holds the changed flags and secondaryFlags a default mask.
      */
-    public WrapperComposable(String str, String str2, ImageVector imageVector, kotlin.jvm.functions.Function0 callback, int i, int i2) {
+    public InputOrActionRowUpdater(String str, String str2, ImageVector imageVector, kotlin.jvm.functions.Function0 callback, int i, int i2) {
         this.kind = 3;
         this.label = str;
         this.placeholder = str2;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart body that re-invokes ResultCard with the captured values when its scope recomposes.
  */
-public final class DoubleInputComposable implements kotlin.jvm.functions.Function2 {
+public final class EmiResultCardUpdater implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 callback;
     public final int changed;
     public final Modifier modifier;
@@ -17,7 +17,7 @@ public final class DoubleInputComposable implements kotlin.jvm.functions.Functio
     public final double totalInterest;
     public final double totalValue;
 
-    public DoubleInputComposable(Modifier modifier, double d, double d2, double d3, kotlin.jvm.functions.Function0 callback, int i) {
+    public EmiResultCardUpdater(Modifier modifier, double d, double d2, double d3, kotlin.jvm.functions.Function0 callback, int i) {
         this.modifier = modifier;
         this.principal = d;
         this.totalInterest = d2;

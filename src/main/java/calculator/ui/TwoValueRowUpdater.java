@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the two-argument row composables. The variant picks which one is called
  * again.
  */
-public final class StringPairComposable implements Function2 {
+public final class TwoValueRowUpdater implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final Object first;
@@ -23,7 +23,7 @@ public final class StringPairComposable implements Function2 {
     * Argument order differs from the sibling classes: flags and variant come before the two
     * values.
     */
-   public StringPairComposable(int flags, int variant, Object first, Object second) {
+   public TwoValueRowUpdater(int flags, int variant, Object first, Object second) {
       this.variant = variant;
       this.first = first;
       this.second = second;

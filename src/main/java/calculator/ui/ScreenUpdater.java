@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart body for a top-level screen. The kind picks which screen is re-invoked with the captured
  * modifier and back callback.
  */
-public final class DispatchComposable implements kotlin.jvm.functions.Function2 {
+public final class ScreenUpdater implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onBack;
     public final int changed;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class DispatchComposable implements kotlin.jvm.functions.Function2 
      * Kinds 0 to 5 map to age, EMI, FD, GST, settings and SIP. Any other value opens the unit
      * converter.
      */
-    public DispatchComposable(Modifier modifier, kotlin.jvm.functions.Function0 onBack, int i, int i2) {
+    public ScreenUpdater(Modifier modifier, kotlin.jvm.functions.Function0 onBack, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.onBack = onBack;

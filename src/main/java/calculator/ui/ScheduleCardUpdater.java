@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Restart body that re-invokes ScheduleCard with the captured schedule when its scope recomposes.
  */
-public final class ListContentComposable implements kotlin.jvm.functions.Function2 {
+public final class ScheduleCardUpdater implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final List schedule;
     public final int kind;
 
-    public ListContentComposable(List list, int i, int i2) {
+    public ScheduleCardUpdater(List list, int i, int i2) {
         this.kind = i2;
         this.schedule = list;
         this.changed = i;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * Restart callback that replays drawerContent with the selected tab, the tab callback and $option
  * captured from the previous call.
  */
-public final class ComposableUpdater implements Function2 {
+public final class AppDrawerContentUpdater implements Function2 {
     public final int $option;
     public final int $$changed;
     public final Function1 $onTabSelected;
     public final CalculatorScreen $selectedTab;
 
-    public ComposableUpdater(CalculatorScreen calculatorScreen, Function1 composeFunction1, int option, int changed) {
+    public AppDrawerContentUpdater(CalculatorScreen calculatorScreen, Function1 composeFunction1, int option, int changed) {
         this.$selectedTab = calculatorScreen;
         this.$onTabSelected = composeFunction1;
         this.$option = option;

@@ -15,7 +15,7 @@ import java.util.List;
  * Restart lambda for UnitDropdown. All seven arguments are captured so that recomposition replays
  * the same call.
  */
-public final class TextFieldContent implements Function2 {
+public final class UnitDropdownUpdater implements Function2 {
    public final Modifier modifier;
    public final String label;
    public final UnitDef operand;
@@ -24,7 +24,7 @@ public final class TextFieldContent implements Function2 {
    public final TextFieldColors colors;
    public final int flags;
 
-   public TextFieldContent(Modifier modifier, String label, UnitDef operand, List items, Function1 onSelect, TextFieldColors colors, int flags) {
+   public UnitDropdownUpdater(Modifier modifier, String label, UnitDef operand, List items, Function1 onSelect, TextFieldColors colors, int flags) {
       this.modifier = modifier;
       this.label = label;
       this.operand = operand;

@@ -17,7 +17,7 @@ import java.util.List;
  * Restart callback for two composables picked by $r8$classId; the three Object fields hold
  * differently typed arguments for each.
  */
-public final class DispatchingScreenUpdater implements Function2 {
+public final class HistoryDialogOrDropdownUpdater implements Function2 {
     public final int $r8$classId;
     public final Function1 $onSelectionChange;
     public final int $$changed;
@@ -25,7 +25,7 @@ public final class DispatchingScreenUpdater implements Function2 {
     public final Object $secondArg;
     public final Object $thirdArg;
 
-    public DispatchingScreenUpdater(Object firstArg, Object secondArg, Object thirdArg, Function1 composeFunction1, int changed, int classId) {
+    public HistoryDialogOrDropdownUpdater(Object firstArg, Object secondArg, Object thirdArg, Function1 composeFunction1, int changed, int classId) {
         this.$r8$classId = classId;
         this.$firstArg = firstArg;
         this.$secondArg = secondArg;

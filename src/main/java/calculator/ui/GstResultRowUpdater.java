@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Composite interfaces: Function2
-public final class ValueTextContent implements Function2 {
+public final class GstResultRowUpdater implements Function2 {
     public final String label;
     public final double value;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public ValueTextContent(String label, double value, boolean enabled, int changed, int defaults) {
+    public GstResultRowUpdater(String label, double value, boolean enabled, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.enabled = enabled;

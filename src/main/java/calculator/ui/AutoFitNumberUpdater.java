@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for AutoFitNumber that replays the captured text, modifier, style and color.
  */
-public final class TextStyleLabel implements Function2 {
+public final class AutoFitNumberUpdater implements Function2 {
    public final String text;
    public final Modifier modifier;
    public final TextStyle style;
@@ -21,7 +21,7 @@ public final class TextStyleLabel implements Function2 {
    public final long color;
    public final int flags;
 
-   public TextStyleLabel(String text, Modifier modifier, TextStyle style, long color, int flags) {
+   public AutoFitNumberUpdater(String text, Modifier modifier, TextStyle style, long color, int flags) {
       this.text = text;
       this.modifier = modifier;
       this.style = style;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the weighted table cells of the EMI screen. Both variants take the same
  * captured arguments.
  */
-public final class RowTextComposable implements Function2 {
+public final class WeightedCellUpdater implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final RowScope rowScope;
@@ -20,7 +20,7 @@ public final class RowTextComposable implements Function2 {
    public final int mode;
    public final int flags;
 
-   public RowTextComposable(RowScope rowScope, String text, float width, int mode, int flags, int variant) {
+   public WeightedCellUpdater(RowScope rowScope, String text, float width, int mode, int flags, int variant) {
       this.variant = variant;
       this.rowScope = rowScope;
       this.text = text;

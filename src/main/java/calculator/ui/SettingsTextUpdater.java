@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the two settings text composables. The composer is cast once before
  * branching.
  */
-public final class TitleComposable implements Function2 {
+public final class SettingsTextUpdater implements Function2 {
    // Selects which composable is re-invoked on recomposition.
    public final int variant;
    public final String text;
    public final int flags;
 
-   public TitleComposable(String text, int flags, int variant) {
+   public SettingsTextUpdater(String text, int flags, int variant) {
       this.variant = variant;
       this.text = text;
       this.flags = flags;
