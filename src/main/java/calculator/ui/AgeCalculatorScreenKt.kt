@@ -182,10 +182,10 @@ fun AgeCalculatorScreen(
                 trailingIcon = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                     // Clears the field and the result through the other generation's action
-                    // (ClearFieldsAction kind 2: input, result, countdown, error); the birthday
+                    // (CalculateOrClearAction kind 2: input, result, countdown, error); the birthday
                     // banner, which that generation lacks, goes with the result.
                     if (dateInput.text.isNotEmpty()) {
-                        val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
+                        val clear = CalculateOrClearAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
                         IconButton(onClick = { clear(); showBirthday = false }) {
                             CalcIcons.clear()
                         }

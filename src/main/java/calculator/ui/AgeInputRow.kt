@@ -22,7 +22,7 @@ class AgeInputRow(private val inputText: MutableState<TextFieldValue>, private v
             if (inputText.value.text.length > 0) {
                 IconButton(
                     onClick = remember(inputText, focusManager, keyboardController) {
-                        ClearFieldsAction(
+                        CalculateOrClearAction(
                             focusManager,
                             keyboardController,
                             inputText,

@@ -24,7 +24,7 @@ public abstract class AppLambdas {
         scaffoldContent = ComposableLambdaKt.composableLambdaInstance(2053316318, false, AppScaffoldLambda.INSTANCE);
         clearIcon = ComposableLambdaKt.composableLambdaInstance(-348370884, false, ClearIconLambda.INSTANCE);
         calendarIcon = ComposableLambdaKt.composableLambdaInstance(-2002265439, false, CalendarIconLambda.INSTANCE);
-        calculateButtonLabel = ComposableLambdaKt.composableLambdaInstance(2095224135, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+        calculateButtonLabel = ComposableLambdaKt.composableLambdaInstance(2095224135, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateAgeButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
         shareButtonLabel = ComposableLambdaKt.composableLambdaInstance(908665415, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ShareButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
     }
 }

@@ -21,7 +21,7 @@ object ButtonContent {
     // age / GST members
 
     // converter / fuel members
-    // The fuel screen's button labels (LambdaRegistry): "History", then the history dialog's buttons.
+    // The fuel screen's button labels (FuelScreenLambdas): "History", then the history dialog's buttons.
     @JvmField val fuel17: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("History") }
     @JvmField val fuel18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.shareHistoryLabel
     @JvmField val fuel19: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.clearSelectionLabel

@@ -14,7 +14,7 @@ object ComposableContents {
     // age / GST members
 
     // converter / fuel members
-    // The fuel screen's labels and placeholders (LambdaRegistry), in the words the screen shows.
+    // The fuel screen's labels and placeholders (FuelScreenLambdas), in the words the screen shows.
     @JvmField val fuel1: @Composable () -> Unit = { androidx.compose.material3.Text("Total Distance (km)") }
     @JvmField val fuel2: @Composable () -> Unit = { androidx.compose.material3.Text("e.g., 120") }
     @JvmField val fuel3: @Composable () -> Unit = { androidx.compose.material3.Text("Fuel Price (per litre)") }

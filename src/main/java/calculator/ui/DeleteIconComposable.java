@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless singleton. Its trace key 1222108750 equals the key of LambdaRegistry.lambda21, which
+ * Stateless singleton. Its trace key 1222108750 equals the key of FuelScreenLambdas.lambda21, which
  * wraps it.
  */
 public final class DeleteIconComposable implements Function2 {

@@ -55,7 +55,7 @@ object ButtonLambdas {
     val clearSelectionLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
 }
 
-/** The fuel screen's "Calculate Cost" button label (LambdaRegistry.lambda7). */
+/** The fuel screen's "Calculate Cost" button label (FuelScreenLambdas.lambda7). */
 class FuelSectionContent private constructor() {
     companion object {
         @JvmField

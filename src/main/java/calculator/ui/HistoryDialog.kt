@@ -55,7 +55,7 @@ fun HistoryDialog(
                 listState, viewModel, onDismiss, onEdit, context, scope, store, autoSave,
                 viewModel.historyState, selection,
                 // onSelect (ExpressionSubmitHandler) closes the dialog and returns to Standard with
-                // the entry that ClearResultAction has just put into the keypad.
+                // the entry that UseHistoryResultAction has just put into the keypad.
                 { onSelect(viewModel.displayText.value) }
             )(this)
         }

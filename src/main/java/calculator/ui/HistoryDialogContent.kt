@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * State objects and the snapshot list, not through constructor arguments.
  */
 internal class HistoryDialogContent(
-    // A tapped entry's ClearResultAction ends here: the dialog closes and the keypad is shown.
+    // A tapped entry's UseHistoryResultAction ends here: the dialog closes and the keypad is shown.
     private val onEntryPicked: () -> Unit,
     private val listState: LazyListState,
     private val actions: CalculatorViewModel,

@@ -42,7 +42,7 @@ class HistoryItemRenderer(
         // Keyed on calculator, item and onItemClick, so the row keeps one click lambda across
         // recompositions until one of these changes.
         val click: () -> Unit = remember(calculator, item, onItemClick) {
-            ClearResultAction(calculator, item, onItemClick)
+            UseHistoryResultAction(calculator, item, onItemClick)
         }
         val clickable: Modifier = Modifier.fillMaxWidth().clickable(onClick = click)
         Card(

@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function3;
  * Shared composable lambdas created once. Each key identifies its group and must stay stable.
  */
 public abstract class HistoryLambdaHolder {
-   public static final ComposableLambda historyLambda = ComposableLambdaKt.composableLambdaInstance(1969925352, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ButtonLabelLambda.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+   public static final ComposableLambda historyLambda = ComposableLambdaKt.composableLambdaInstance(1969925352, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { FdCalculateButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
    public static final ComposableLambda settingsLambda = ComposableLambdaKt.composableLambdaInstance(-872239428, false, ButtonContent.settingsContent);
 }

@@ -16,7 +16,7 @@ public abstract class ScreenComposables {
 
     static {
         // Each key is fixed and distinct so Compose can tell the two groups apart.
-        contentOne = ComposableLambdaKt.composableLambdaInstance(535317800, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { CalculateButtonLabel4.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
+        contentOne = ComposableLambdaKt.composableLambdaInstance(535317800, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { SipCalculateButtonLabel.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
         contentTwo = ComposableLambdaKt.composableLambdaInstance(-1543541488, false, (Function3<RowScope, Composer, Integer, Unit>) (s, c, i) -> { ShareTextLambda.INSTANCE.invoke(s, c, i); return Unit.INSTANCE; });
     }
 }

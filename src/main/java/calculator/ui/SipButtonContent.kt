@@ -36,7 +36,7 @@ class SipButtonContent(
 
         Button(
             onClick  = remember(invStr, retStr, durationStr) {
-                ClearFieldsAction(
+                CalculateOrClearAction(
                     invStr,
                     durationStr,
                     retStr,

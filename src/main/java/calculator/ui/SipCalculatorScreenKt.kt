@@ -428,7 +428,7 @@ fun SipStyledInput(
 
 /**
  * Estimated return of a monthly investment of this amount: the future value of the monthly
- * contributions (made at the start of each month, the formula of ClearFieldsAction kind 1) less the
+ * contributions (made at the start of each month, the formula of CalculateOrClearAction kind 1) less the
  * amount invested, years × 12 × monthly. A zero rate gives 0.
  */
 fun Double.sipReturn(rate: Double, years: Double): Double {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3
 /**
  * The label captures nothing, so one shared object serves every button instance.
  */
-object CalculateButtonLabel {
+object CalculateAgeButtonLabel {
 
     @Composable
     operator fun invoke(

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/**
- * A fixed label for a RowScope slot such as a button's content.
- */
-object CalculateButtonLabel4 {
+object FdCalculateButtonLabel {
+    /**
+     * Takes a RowScope so it fits a row-scoped content slot; the label itself is fixed.
+     */
     @Composable
-    operator fun RowScope.invoke() {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = "Calculate",
             fontSize = 16.sp,

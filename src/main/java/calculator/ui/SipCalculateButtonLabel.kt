@@ -3,17 +3,19 @@ package calculator.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * The label for a Calculate button.
+ * A fixed label for a RowScope slot such as a button's content.
  */
-object CalculateButtonLabel2 {
-
+object SipCalculateButtonLabel {
     @Composable
     operator fun RowScope.invoke() {
-        Text("Calculate", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        Text(
+            text = "Calculate",
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold
+        )
     }
 }

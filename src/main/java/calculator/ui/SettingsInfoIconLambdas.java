@@ -3,7 +3,7 @@ package calculator.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ResultComposables {
+public abstract class SettingsInfoIconLambdas {
     public static final ComposableLambda content;
 
     static {

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 /**
  * Holds the same state objects the form uses, so reads here always see the form's current text.
  */
-class CalculateButton(
+class FdCalculateButton(
     private val principalInput: MutableState<String>,
     private val rateInput: MutableState<String>,
     private val yearsInput: MutableState<String>,
-    private val resultInput: MutableState<String>,
-    private val extraInput: MutableState<String>,
-    private val actionState: MutableState<String>
+    private val tenureUnitInput: MutableState<String>,
+    private val maturityResult: MutableState<String>,
+    private val returnsResult: MutableState<String>
 ) {
     @Composable
     operator fun invoke() {
@@ -37,14 +37,14 @@ class CalculateButton(
         // While disabled, onClick never fires, so the action never runs with a blank principal,
         // rate or years.
         Button(
-            onClick = remember(principalInput, rateInput, yearsInput, resultInput) {
-                ClearFieldsAction(
+            onClick = remember(principalInput, rateInput, yearsInput, tenureUnitInput) {
+                CalculateOrClearAction(
                     principalState = principalInput,
-                    rateState = yearsInput,
-                    termState = rateInput,
-                    modeState = resultInput,
-                    primary = extraInput,
-                    secondary = actionState,
+                    periodState = yearsInput,
+                    rateState = rateInput,
+                    modeState = tenureUnitInput,
+                    primary = maturityResult,
+                    secondary = returnsResult,
                     0
                 )
             },

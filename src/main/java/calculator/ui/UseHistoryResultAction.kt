@@ -3,7 +3,7 @@ package calculator.ui
 import app.store.CalculatorViewModel
 import app.store.HistoryItem
 
-class ClearResultAction(
+class UseHistoryResultAction(
     val vm: CalculatorViewModel,
     val item: HistoryItem,
     val onHide: () -> Unit

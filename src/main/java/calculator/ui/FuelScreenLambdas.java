@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas for the fuel screen, built once when the class initializes and shared by
  * every composition.
  */
-public abstract class LambdaRegistry {
+public abstract class FuelScreenLambdas {
    /**
     * The integer is the group key. It must stay unique among these lambdas, and changing it makes
     * existing compositions treat the content as new.
@@ -27,7 +27,7 @@ public abstract class LambdaRegistry {
    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-300524450, false, ComposableContents.fuel13);
    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(923014204, false, ComposableContents.fuel14);
    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(-1162828611, false, ComposableContents.fuel15);
-   public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-732511553, false, CalculateButtonLabel.INSTANCE);
+   public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-732511553, false, CalculateAgeButtonLabel.INSTANCE);
    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1364397853, false, ButtonContent.fuel17);
    public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(-601184342, false, ButtonContent.fuel18);
    public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(644680225, false, ButtonContent.fuel19);

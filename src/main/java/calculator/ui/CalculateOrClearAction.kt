@@ -11,11 +11,11 @@ import kotlin.math.pow
  * resets the fields. For kinds 0 and 1, primary and secondary are result states. For the others
  * they are a FocusManager and an optional keyboard controller.
  */
-class ClearFieldsAction private constructor(
+class CalculateOrClearAction private constructor(
     val kind: Int,
     val principalState: MutableState<Any?>,
+    val periodState: MutableState<Any?>,
     val rateState: MutableState<Any?>,
-    val termState: MutableState<Any?>,
     val modeState: MutableState<Any?>,
     val primary: Any?,
     val secondary: Any?,
@@ -24,13 +24,13 @@ class ClearFieldsAction private constructor(
     @Suppress("UNCHECKED_CAST")
     constructor(
         principalState: MutableState<*>,
+        periodState: MutableState<*>,
         rateState: MutableState<*>,
-        termState: MutableState<*>,
         modeState: MutableState<*>,
         primary: MutableState<*>,
         secondary: MutableState<*>,
         kind: Int,
-    ) : this(kind, principalState as MutableState<Any?>, rateState as MutableState<Any?>, termState as MutableState<Any?>, modeState as MutableState<Any?>, primary, secondary)
+    ) : this(kind, principalState as MutableState<Any?>, periodState as MutableState<Any?>, rateState as MutableState<Any?>, modeState as MutableState<Any?>, primary, secondary)
 
     // Clears the input fields (kind 2)
     @Suppress("UNCHECKED_CAST")
@@ -38,10 +38,10 @@ class ClearFieldsAction private constructor(
         focusManager: FocusManager,
         keyboardController: SoftwareKeyboardController?,
         principalState: MutableState<*>,
+        periodState: MutableState<*>,
         rateState: MutableState<*>,
-        termState: MutableState<*>,
         modeState: MutableState<*>,
-    ) : this(2, principalState as MutableState<Any?>, rateState as MutableState<Any?>, termState as MutableState<Any?>, modeState as MutableState<Any?>, focusManager, keyboardController)
+    ) : this(2, principalState as MutableState<Any?>, periodState as MutableState<Any?>, rateState as MutableState<Any?>, modeState as MutableState<Any?>, focusManager, keyboardController)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -51,9 +51,9 @@ class ClearFieldsAction private constructor(
                 val resultSavings = primary as MutableState<Any?>
                 val resultReturns = secondary as MutableState<Any?>
                 val amount = (principalState.value as String).toDoubleOrNull() ?: return
-                // The period count is read from rateState and the percentage rate from termState.
-                var years = (rateState.value as String).toDoubleOrNull() ?: return
-                val rate = (termState.value as String).toDoubleOrNull() ?: return
+                // The period count is read from periodState and the percentage rate from rateState.
+                var years = (periodState.value as String).toDoubleOrNull() ?: return
+                val rate = (rateState.value as String).toDoubleOrNull() ?: return
                 // A zero rate is accepted. A non-positive amount or period leaves both results
                 // unchanged.
                 if (amount <= 0.0 || years <= 0.0 || rate < 0.0) return
@@ -74,8 +74,8 @@ class ClearFieldsAction private constructor(
                 val resultEmi = primary as MutableState<Any?>
                 val resultTotal = secondary as MutableState<Any?>
                 val amount = (principalState.value as String).toDoubleOrNull() ?: return
-                val years = (rateState.value as String).toIntOrNull() ?: return
-                val rate = (termState.value as String).toDoubleOrNull() ?: return
+                val years = (periodState.value as String).toIntOrNull() ?: return
+                val rate = (rateState.value as String).toDoubleOrNull() ?: return
                 if (amount <= 0.0 || years <= 0 || rate < 0.0) return
                 val months = years * 12
                 val monthly = rate / 12.0
@@ -94,8 +94,8 @@ class ClearFieldsAction private constructor(
                 val focusManager = primary as FocusManager
                 val keyboardController = secondary as SoftwareKeyboardController?
                 principalState.value = TextFieldValue("")
+                periodState.value = null
                 rateState.value = null
-                termState.value = null
                 modeState.value = ""
                 focusManager.clearFocus()
                 // With a null controller, focus is cleared and nothing else happens.
