@@ -14,11 +14,11 @@ object ActionIcons {
 
     /** History dialog footer: deletes the selected entries. */
     @JvmField
-    val primaryActionLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Delete") }
+    val deleteLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Delete") }
 
     /** History dialog footer: clears the whole history. */
     @JvmField
-    val secondaryActionLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Clear all") }
+    val clearAllLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Clear all") }
 
     /** History dialog footer: closes the dialog. */
     @JvmField
@@ -26,21 +26,15 @@ object ActionIcons {
 
     /** Edit dialog of a history entry (HistoryFieldsContent): the two field labels. */
     @JvmField
-    val firstLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Expression") }
+    val expressionLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Expression") }
 
     @JvmField
-    val secondLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Result") }
-
-    // finance (EMI, SIP, FD) members
-
-    // age / GST members
-
-    // converter / fuel members
+    val resultLabel: @Composable () -> Unit = { androidx.compose.material3.Text("Result") }
 
     // settings / navigation members
     /** Label of the top bar button that goes back to the Standard calculator (CalculatorUiLambda layer 1). */
     @JvmField
-    val historyDialogButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+    val standardButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
         androidx.compose.material3.Text("Standard")
     }
 }

@@ -12,7 +12,7 @@ class AppScaffoldLambda(private val kind: Int) {
         // keypad / history members
         // The history edit dialog's texts (ScreenLambdas.lambda10 to lambda12): second field label,
         // Save and Cancel.
-        @JvmField val historyLambda10: @Composable () -> Unit = ActionIcons.secondLabel
+        @JvmField val historyLambda10: @Composable () -> Unit = ActionIcons.resultLabel
         @JvmField val historyLambda11: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = AppScreenLambdaHolder.textButtonLabel
         @JvmField val historyLambda12: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
 

@@ -10,21 +10,17 @@ object ButtonContent {
     // keypad / history members
     // The history dialog's texts (ScreenLambdas.lambda5 to lambda9): the footer buttons, the edit
     // dialog's title and its first field label.
-    @JvmField val historyLambda5: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.primaryActionLabel
-    @JvmField val historyLambda6: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.secondaryActionLabel
-    @JvmField val historyLambda7: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.closeLabel
-    @JvmField val historyLambda8: @Composable () -> Unit = { androidx.compose.material3.Text("Edit") }
-    @JvmField val historyLambda9: @Composable () -> Unit = ActionIcons.firstLabel
-
-    // finance (EMI, SIP, FD) members
-
-    // age / GST members
+    @JvmField val historyDeleteLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.deleteLabel
+    @JvmField val historyClearAllLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.clearAllLabel
+    @JvmField val historyCloseLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ActionIcons.closeLabel
+    @JvmField val historyEditTitle: @Composable () -> Unit = { androidx.compose.material3.Text("Edit") }
+    @JvmField val historyExpressionLabel: @Composable () -> Unit = ActionIcons.expressionLabel
 
     // converter / fuel members
     // The fuel screen's button labels (FuelScreenLambdas): "History", then the history dialog's buttons.
-    @JvmField val fuel17: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("History") }
-    @JvmField val fuel18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.shareHistoryLabel
-    @JvmField val fuel19: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.clearSelectionLabel
+    @JvmField val fuelHistoryLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("History") }
+    @JvmField val fuelShareLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.shareHistoryLabel
+    @JvmField val fuelClearLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = ButtonLambdas.clearSelectionLabel
 
     // settings / navigation members
     /** A settings button's label (HistoryLambdaHolder.settingsLambda). */

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Small composable pieces that read a captured state; [layer] picks which one is shown:
- * 0 the app bar title, 1 the history dialog button, 2 and above a dropdown trailing icon.
+ * 0 the app bar title, 1 the button back to the Standard calculator, 2 and above a dropdown trailing icon.
  */
 class CalculatorUiLambda(
     private val state: MutableState<*>,
@@ -53,7 +53,7 @@ class CalculatorUiLambda(
                     @Suppress("UNCHECKED_CAST")
                     (state as MutableState<AppScreen>).value = AppScreen.Standard
                 },
-                content = ActionIcons.historyDialogButtonContent
+                content = ActionIcons.standardButtonLabel
             )
             // Layer 2 and every higher layer draw the same icon from a Boolean expanded flag.
             2 -> ExposedDropdownMenuDefaults.TrailingIcon(expanded = state.value as Boolean)

@@ -28,9 +28,9 @@ public abstract class FuelScreenLambdas {
    public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(923014204, false, ComposableContents.fuel14);
    public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(-1162828611, false, ComposableContents.fuel15);
    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-732511553, false, CalculateAgeButtonLabel.INSTANCE);
-   public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1364397853, false, ButtonContent.fuel17);
-   public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(-601184342, false, ButtonContent.fuel18);
-   public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(644680225, false, ButtonContent.fuel19);
+   public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(-1364397853, false, ButtonContent.fuelHistoryLabel);
+   public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(-601184342, false, ButtonContent.fuelShareLabel);
+   public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(644680225, false, ButtonContent.fuelClearLabel);
    public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(-1987456371, false, ComposableContents.fuel20);
    /**
     * Key 1222108750 matches the trace key inside DeleteIconComposable, so keep the two equal if

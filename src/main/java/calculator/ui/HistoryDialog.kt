@@ -65,7 +65,7 @@ fun HistoryDialog(
             onDismissRequest = { editingIdx.value = null },
             confirmButton = { AppScaffoldContent(viewModel, editingIdx, editExpression, editResult).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = { editingIdx.value = null }, content = AppScaffoldLambda.historyLambda12) },
-            title = ButtonContent.historyLambda8,
+            title = ButtonContent.historyEditTitle,
             text = { HistoryFieldsContent(editExpression, editResult) }
         )
     }

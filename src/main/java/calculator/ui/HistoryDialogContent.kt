@@ -140,10 +140,10 @@ internal class HistoryDialogContent(
                 // becomes empty.
                 FilledTonalButton(onClick = {
                     store.launch { actions.clearHistory(entries) }
-                }, enabled = entries.isNotEmpty(), content = ActionIcons.primaryActionLabel)
+                }, enabled = entries.isNotEmpty(), content = ActionIcons.deleteLabel)
                 TextButton(onClick = {
                     store.launch { settings.clearHistory(actions) }
-                }, content = ActionIcons.secondaryActionLabel)
+                }, content = ActionIcons.clearAllLabel)
                 TextButton(onClick = onClose, content = ActionIcons.closeLabel)
             }
         }

@@ -22,14 +22,14 @@ fun HistoryFieldsContent(
         OutlinedTextField(
             value = firstField.value,
             onValueChange = { firstField.value = it },
-            label = ActionIcons.firstLabel
+            label = ActionIcons.expressionLabel
         )
         // This gap keeps the two outlined fields' borders and labels from touching.
         Spacer(Modifier.height(8.dp))
         OutlinedTextField(
             value = secondField.value,
             onValueChange = { secondField.value = it },
-            label = ActionIcons.secondLabel
+            label = ActionIcons.resultLabel
         )
     }
 }

@@ -15,15 +15,15 @@ public abstract class ScreenLambdas {
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1921627673, false, EditIconLambda.INSTANCE);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(499362832, false, ShareIconLambda.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1270943663, false, CopyIconLambda.INSTANCE);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-930499554, false, ButtonContent.historyLambda5);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-930499554, false, ButtonContent.historyDeleteLabel);
 
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1386127277, false, ButtonContent.historyLambda6);
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-1386127277, false, ButtonContent.historyClearAllLabel);
 
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(847889148, false, ButtonContent.historyLambda7);
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(847889148, false, ButtonContent.historyCloseLabel);
 
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-781291833, false, ButtonContent.historyLambda8);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-781291833, false, ButtonContent.historyEditTitle);
 
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-282735031, false, ButtonContent.historyLambda9);
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-282735031, false, ButtonContent.historyExpressionLabel);
 
     public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(2097449358, false, AppScaffoldLambda.historyLambda10);
 
