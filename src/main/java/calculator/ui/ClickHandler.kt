@@ -10,15 +10,15 @@ import app.store.HistoryItem
 
 /**
  * The private constructor packs fields by kind. Kind 0: haptic is the view model, onClick the
- * expression, s the result, t the editing index. Kind 1: onClick is the action, s the view, t the
- * flag.
+ * expression, view the result, enabled the editing index. Kind 1: each field holds what its name
+ * says, onClick being the action.
  */
 class ClickHandler private constructor(
     val kind: Int,
     val haptic: Any?,
     val onClick: Any?,
-    val s: Any?,
-    val t: Any?,
+    val view: Any?,
+    val enabled: Any?,
 ) : () -> Unit {
 
     /** Sets [enabled] while performing haptic feedback and running [scope], then clears it. */
@@ -42,8 +42,8 @@ class ClickHandler private constructor(
             0 -> {
                 val vm = haptic as CalculatorViewModel
                 val editExpression = onClick as MutableState<String>
-                val editResult = s as MutableState<String>
-                val idx = t as MutableState<Int?>
+                val editResult = view as MutableState<String>
+                val idx = enabled as MutableState<Int?>
                 // The editing index must be set before this runs; a null index throws here.
                 val activeIdx = idx.value!!
                 val newExpression = editExpression.value.trim()
@@ -62,9 +62,9 @@ class ClickHandler private constructor(
             }
             else -> {
                 val haptic = haptic as HapticFeedback?
-                val view = s as View
+                val view = view as View
                 val scope = onClick as () -> Unit
-                val enabled = t as MutableState<Boolean>
+                val enabled = enabled as MutableState<Boolean>
                 enabled.value = true
                 try {
                     haptic?.performHapticFeedback(HapticFeedbackType.TextHandleMove)

@@ -11,7 +11,7 @@ object ShareTextLambda {
      */
     @Composable
     @Suppress("FunctionName")
-    operator fun invoke(RowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         androidx.compose.material3.Text(
             "Share",
             color = Color(0xFF7B61FF),

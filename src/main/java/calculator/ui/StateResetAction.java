@@ -24,7 +24,6 @@ public final class StateResetAction implements Function0<Unit> {
       // Variants 1 to 7 all reset the state to the Standard screen.
       CalculatorScreen standard = CalculatorScreen.Standard;
       Unit unit = Unit.INSTANCE;
-      MutableState state = this.state;
       switch (this.variant) {
          case 0: {
             state.setValue(Boolean.TRUE);

@@ -8,18 +8,15 @@ public final class ToggleSelectionAction implements kotlin.jvm.functions.Functio
     public final SnapshotStateList selection;
     public final int index;
 
-    public ToggleSelectionAction(SnapshotStateList snapshotStateList, int i) {
-        this.selection = snapshotStateList;
-        this.index = i;
+    public ToggleSelectionAction(SnapshotStateList selection, int index) {
+        this.selection = selection;
+        this.index = index;
     }
 
     // Adds the index to the selection when checked, removes it otherwise.
     @Override
-    public final Unit invoke(Boolean obj) {
-        boolean booleanValue = (Boolean) obj;
-        int index = this.index;
-        SnapshotStateList selection = this.selection;
-        if (booleanValue) {
+    public final Unit invoke(Boolean checked) {
+        if (checked) {
             // Checking an index that is already present adds a duplicate.
             selection.add(Integer.valueOf(index));
         } else {
