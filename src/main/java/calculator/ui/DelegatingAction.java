@@ -3,7 +3,6 @@ package calculator.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Composite interfaces: Function0
 public final class DelegatingAction implements Function0 {
     public final int action;
     public final Object onChange;
@@ -13,7 +12,7 @@ public final class DelegatingAction implements Function0 {
         this.onChange = onChange;
     }
 
-    @Override // functions.Function0
+    @Override
     public final Object invoke() {
         // Codes 0–2 cast onChange to Function0 and invoke it, which throws ClassCastException
         // for any other type. Other codes return onChange without calling it.

@@ -17,13 +17,13 @@ public final class EmiResultCardUpdater implements kotlin.jvm.functions.Function
     public final double totalInterest;
     public final double totalValue;
 
-    public EmiResultCardUpdater(Modifier modifier, double d, double d2, double d3, kotlin.jvm.functions.Function0 callback, int i) {
+    public EmiResultCardUpdater(Modifier modifier, double principal, double totalInterest, double totalValue, kotlin.jvm.functions.Function0 callback, int changed) {
         this.modifier = modifier;
-        this.principal = d;
-        this.totalInterest = d2;
-        this.totalValue = d3;
+        this.principal = principal;
+        this.totalInterest = totalInterest;
+        this.totalValue = totalValue;
         this.callback = callback;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

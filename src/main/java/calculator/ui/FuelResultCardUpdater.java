@@ -10,10 +10,10 @@ public final class FuelResultCardUpdater implements kotlin.jvm.functions.Functio
     public final int changed;
     public final String label;
 
-    public FuelResultCardUpdater(String str, double d, int i) {
-        this.label = str;
-        this.amount = d;
-        this.changed = i;
+    public FuelResultCardUpdater(String label, double amount, int changed) {
+        this.label = label;
+        this.amount = amount;
+        this.changed = changed;
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: Function2
 public final class GstResultRowUpdater implements Function2 {
     public final String label;
     public final double value;
@@ -22,7 +21,7 @@ public final class GstResultRowUpdater implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object composer, Object flags) {
         // The flags argument is ignored. The stored changed mask, with its low bit set, goes
         // through updateChangedFlags instead.

@@ -15,10 +15,10 @@ public final class ScheduleCardUpdater implements kotlin.jvm.functions.Function2
     public final List schedule;
     public final int kind;
 
-    public ScheduleCardUpdater(List list, int i, int i2) {
-        this.kind = i2;
-        this.schedule = list;
-        this.changed = i;
+    public ScheduleCardUpdater(List schedule, int changed, int kind) {
+        this.kind = kind;
+        this.schedule = schedule;
+        this.changed = changed;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class ScreenUpdater implements kotlin.jvm.functions.Function2 {
      * Kinds 0 to 5 map to age, EMI, FD, GST, settings and SIP. Any other value opens the unit
      * converter.
      */
-    public ScreenUpdater(Modifier modifier, kotlin.jvm.functions.Function0 onBack, int i, int i2) {
-        this.kind = i2;
+    public ScreenUpdater(Modifier modifier, kotlin.jvm.functions.Function0 onBack, int changed, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
         this.onBack = onBack;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: Function2
 public final class StatTileOrLegendUpdater implements Function2 {
     public final int kind;
     public final String title;
@@ -15,7 +14,7 @@ public final class StatTileOrLegendUpdater implements Function2 {
     public final int changed;
 
     /**
-     * The (String, long, String, int) argument order selects kind 1, the Legend.
+     * The (String, long, String, int) argument order selects kind 1, the LegendRow.
      */
     public StatTileOrLegendUpdater(String title, long accent, String label, int changed) {
         this.kind = 1;
@@ -25,9 +24,9 @@ public final class StatTileOrLegendUpdater implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object composer, Object flags) {
-        // Kind 0 composes ProfitCard, and any other kind composes Legend.
+        // Kind 0 composes StatTile, and any other kind composes LegendRow.
         switch (this.kind) {
             case 0:
                 FdCalculatorScreenKt.StatTile(this.title, this.label, this.accent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -40,7 +39,7 @@ public final class StatTileOrLegendUpdater implements Function2 {
     }
 
     /**
-     * The (String, String, long, int) argument order selects kind 0, the ProfitCard. Swapping the
+     * The (String, String, long, int) argument order selects kind 0, the StatTile. Swapping the
      * argument order changes what gets drawn.
      */
     public StatTileOrLegendUpdater(String title, String label, long accent, int changed) {
