@@ -179,11 +179,11 @@ fun AgeCalculatorScreen(
                 placeholder = { Text(text = "DD/MM/YYYY") },
                 trailingIcon = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                    // Clears the field and the result through ClearFieldsAction (kind 2: input,
+                    // Clears the field and the result through CalculateOrClearAction (kind 2: input,
                     // result, countdown, error); the birthday banner, which that action does not
                     // know, goes with the result.
                     if (dateInput.text.isNotEmpty()) {
-                        val clear = ClearFieldsAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
+                        val clear = CalculateOrClearAction(focusManager, keyboardController, dateInputState, resultState, countdownState, errorState)
                         IconButton(onClick = { clear(); showBirthday = false }) {
                             AgeInputIcons.clear()
                         }

@@ -12,7 +12,7 @@ class AppScaffoldLambda(private val kind: Int) {
         // keypad / history members
         // The history edit dialog's texts (ScreenLambdas.lambda10 to lambda12): second field label,
         // Save and Cancel.
-        @JvmField val resultFieldLabel: @Composable () -> Unit = ActionIcons.secondLabel
+        @JvmField val resultFieldLabel: @Composable () -> Unit = ActionIcons.resultLabel
         @JvmField val saveLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = SaveButtonLabel.textButtonLabel
         @JvmField val cancelLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Cancel") }
 

@@ -52,7 +52,7 @@ object FuelHistoryButtonLabels {
     val clearHistoryLabel: @Composable RowScope.() -> Unit = { Text("Clear") }
 }
 
-/** The fuel screen's "Calculate Cost" button label (LambdaRegistry.lambda7). */
+/** The fuel screen's "Calculate Cost" button label (FuelScreenLambdas.lambda7). */
 class CalculateCostLabel private constructor() {
     companion object {
         @JvmField

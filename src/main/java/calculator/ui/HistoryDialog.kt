@@ -55,7 +55,7 @@ fun HistoryDialog(
                 listState, viewModel, onDismiss, onEdit, context, scope, store, autoSave,
                 viewModel.historyState, selection,
                 // onSelect (ExpressionSubmitHandler) closes the dialog and returns to Standard with
-                // the entry that ClearResultAction has just put into the keypad.
+                // the entry that UseHistoryResultAction has just put into the keypad.
                 { onSelect(viewModel.displayText.value) }
             )(this)
         }
@@ -65,7 +65,7 @@ fun HistoryDialog(
             onDismissRequest = { editingIdx.value = null },
             confirmButton = { AppScaffoldContent(viewModel, editingIdx, editExpression, editResult).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = { editingIdx.value = null }, content = AppScaffoldLambda.cancelLabel) },
-            title = ButtonContent.historyLambda8,
+            title = ButtonContent.historyEditTitle,
             text = { HistoryFieldsContent(editExpression, editResult) }
         )
     }

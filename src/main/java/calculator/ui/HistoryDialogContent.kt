@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * State objects and the snapshot list, not through constructor arguments.
  */
 internal class HistoryDialogContent(
-    // A tapped entry's ClearResultAction ends here: the dialog closes and the keypad is shown.
+    // A tapped entry's UseHistoryResultAction ends here: the dialog closes and the keypad is shown.
     private val onEntryPicked: () -> Unit,
     private val listState: LazyListState,
     private val actions: CalculatorViewModel,
@@ -140,10 +140,10 @@ internal class HistoryDialogContent(
                 // becomes empty.
                 FilledTonalButton(onClick = {
                     scope.launch { actions.clearHistory(selection) }
-                }, enabled = selection.isNotEmpty(), content = ActionIcons.primaryActionLabel)
+                }, enabled = selection.isNotEmpty(), content = ActionIcons.deleteLabel)
                 TextButton(onClick = {
                     scope.launch { store.clearHistory(actions) }
-                }, content = ActionIcons.secondaryActionLabel)
+                }, content = ActionIcons.clearAllLabel)
                 TextButton(onClick = onClose, content = ActionIcons.closeLabel)
             }
         }

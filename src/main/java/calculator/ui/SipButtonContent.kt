@@ -36,7 +36,7 @@ class SipButtonContent(
 
         Button(
             onClick  = remember(monthlyInvestment, expectedReturn, tenure) {
-                ClearFieldsAction(
+                CalculateOrClearAction(
                     monthlyInvestment,
                     tenure,
                     expectedReturn,

@@ -10,15 +10,15 @@ import java.util.List;
 /**
  * Restart body that re-invokes ScheduleCard with the captured schedule when its scope recomposes.
  */
-public final class ListContentComposable implements kotlin.jvm.functions.Function2 {
+public final class ScheduleCardUpdater implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final List schedule;
     public final int kind;
 
-    public ListContentComposable(List list, int i, int i2) {
-        this.kind = i2;
-        this.schedule = list;
-        this.changed = i;
+    public ScheduleCardUpdater(List schedule, int changed, int kind) {
+        this.kind = kind;
+        this.schedule = schedule;
+        this.changed = changed;
     }
 
     @Override

@@ -6,8 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: Function2
-public final class LabelValueRow implements Function2 {
+public final class StatTileOrLegendUpdater implements Function2 {
     public final int kind;
     public final String title;
     public final long accent;
@@ -15,9 +14,9 @@ public final class LabelValueRow implements Function2 {
     public final int changed;
 
     /**
-     * The (String, long, String, int) argument order selects kind 1, the Legend.
+     * The (String, long, String, int) argument order selects kind 1, the LegendRow.
      */
-    public LabelValueRow(String title, long accent, String label, int changed) {
+    public StatTileOrLegendUpdater(String title, long accent, String label, int changed) {
         this.kind = 1;
         this.title = title;
         this.accent = accent;
@@ -25,9 +24,9 @@ public final class LabelValueRow implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object composer, Object flags) {
-        // Kind 0 composes ProfitCard, and any other kind composes Legend.
+        // Kind 0 composes StatTile, and any other kind composes LegendRow.
         switch (this.kind) {
             case 0:
                 FdCalculatorScreenKt.StatTile(this.title, this.label, this.accent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -40,10 +39,10 @@ public final class LabelValueRow implements Function2 {
     }
 
     /**
-     * The (String, String, long, int) argument order selects kind 0, the ProfitCard. Swapping the
+     * The (String, String, long, int) argument order selects kind 0, the StatTile. Swapping the
      * argument order changes what gets drawn.
      */
-    public LabelValueRow(String title, String label, long accent, int changed) {
+    public StatTileOrLegendUpdater(String title, String label, long accent, int changed) {
         this.kind = 0;
         this.title = title;
         this.label = label;

@@ -6,15 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: Function2
-public final class ValueTextContent implements Function2 {
+public final class GstResultRowUpdater implements Function2 {
     public final String label;
     public final double value;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public ValueTextContent(String label, double value, boolean enabled, int changed, int defaults) {
+    public GstResultRowUpdater(String label, double value, boolean enabled, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.enabled = enabled;
@@ -22,7 +21,7 @@ public final class ValueTextContent implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object composer, Object flags) {
         // The flags argument is ignored. The stored changed mask, with its low bit set, goes
         // through updateChangedFlags instead.
