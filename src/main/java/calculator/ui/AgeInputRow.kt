@@ -36,7 +36,7 @@ class AgeInputRow(private val inputText: MutableState<TextFieldValue>, private v
                 }
             }
             IconButton(
-                onClick = remember { StateResetAction(showDatePickerState, 0) }
+                onClick = remember { SetStateAction(showDatePickerState, 0) }
             ) {
                 AgeInputIcons.calendar()
             }

@@ -67,7 +67,7 @@ public final class AppScaffoldContent implements Function2 {
                // Built on the first composition only and reused afterwards, because nothing is
                // checked for change here.
                if (dismissAction == empty) {
-                  dismissAction = new StateResetAction(stateA, 8);
+                  dismissAction = new SetStateAction(stateA, 8);
                   composer.updateRememberedValue(dismissAction);
                }
 

@@ -1,7 +1,7 @@
 package calculator.ui;
 
 /**
- * Standard is the screen that StateResetAction variants 1 to 7 return to.
+ * Standard is the screen that SetStateAction variants 1 to 7 return to.
  */
 public enum CalculatorScreen {
    Standard,

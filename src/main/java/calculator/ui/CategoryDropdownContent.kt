@@ -35,9 +35,9 @@ class CategoryDropdownContent(
             shape = RoundedCornerShape(12.dp)
         )
         // Menu visibility follows the shared expanded state. Dismissing it resets that same state
-        // through StateResetAction.
+        // through SetStateAction.
         scope.ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { StateResetAction(expanded, 17) }, content = { UnitMenuItemsComposable(options, onOptionSelected, expanded, 0)() })
+            onDismissRequest = remember { SetStateAction(expanded, 17) }, content = { UnitMenuItemsComposable(options, onOptionSelected, expanded, 0)() })
     }
 }

@@ -214,7 +214,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
         val historyButtonColors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = accentColor)
         val outlinedButtonBorder = ButtonDefaults.outlinedButtonBorder
         // This is remembered with no keys, so it is created once for the screen's lifetime.
-        val openHistoryAction = remember { StateResetAction(showHistory, 10) }
+        val openHistoryAction = remember { SetStateAction(showHistory, 10) }
         Button(
             onClick = openHistoryAction,
             modifier = Modifier
@@ -229,7 +229,7 @@ fun FuelCalculatorScreen(modifier: Modifier) {
         // The dialog and its dismiss action exist only while showHistory is true. The dismiss
         // action is recreated each time the dialog opens.
         if (showHistory.value) {
-            val dismissAction = remember { StateResetAction(showHistory, 11) }
+            val dismissAction = remember { SetStateAction(showHistory, 11) }
             // heightIn caps the dialog at 500dp however long the history is.
             AlertDialog(
                 onDismissRequest = dismissAction,

@@ -33,7 +33,7 @@ fun GstAddRemoveContent(accent: Long, isAddGst: MutableState<Boolean>) {
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(SurfaceColorProvider(accent)(isAddGst.value))
-                .clickable(onClick = StateResetAction(isAddGst, 13))
+                .clickable(onClick = SetStateAction(isAddGst, 13))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Add") }
@@ -43,7 +43,7 @@ fun GstAddRemoveContent(accent: Long, isAddGst: MutableState<Boolean>) {
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(SurfaceColorProvider(accent)(!isAddGst.value))
-                .clickable(onClick = StateResetAction(isAddGst, 14))
+                .clickable(onClick = SetStateAction(isAddGst, 14))
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             contentAlignment = Alignment.TopStart
         ) { Text("Remove") }

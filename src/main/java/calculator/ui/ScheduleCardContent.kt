@@ -40,7 +40,7 @@ class ScheduleCardContent(
         Column(modifier = Modifier.padding(18.dp).animateContentSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "Monthly Breakdown", style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
-                TextButton(onClick = remember(expanded) { StateResetAction(expanded, 9) }, content = ShowMoreToggleLabel(expanded))
+                TextButton(onClick = remember(expanded) { SetStateAction(expanded, 9) }, content = ShowMoreToggleLabel(expanded))
             }
             Spacer(modifier = Modifier.height(8.dp))
             Row(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

@@ -26,25 +26,25 @@ class ScreenRouter(
             1 -> {
                 // remember has no keys here, so the callback is built once while this branch stays
                 // composed and keeps the selectedScreen it captured on that first pass.
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 2) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 2) }
                 EmiCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             2 -> {
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 3) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 3) }
                 SipCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             3 -> {
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 4) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 4) }
                 FdCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             4 -> {
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 5) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 5) }
                 AgeCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             // This screen gets no mode callback, unlike the branches around it.
             5 -> UnitConverterScreen(Modifier.fillMaxSize(), null)
             6 -> {
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 6) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 6) }
                 GstCalculatorScreen(modifier = Modifier.fillMaxSize(), onModeClicked = onModeClicked)
             }
             7 -> FuelCalculatorScreen(modifier = Modifier.fillMaxSize())
@@ -58,7 +58,7 @@ class ScreenRouter(
                 )
             }
             9 -> {
-                val onModeClicked: () -> Unit = remember { StateResetAction(selectedScreen, 7) }
+                val onModeClicked: () -> Unit = remember { SetStateAction(selectedScreen, 7) }
                 SettingsScreen(
                     modifier = Modifier.fillMaxSize(),
                     onModeClicked = onModeClicked

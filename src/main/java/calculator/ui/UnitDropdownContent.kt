@@ -42,7 +42,7 @@ class UnitDropdownContent(
         // composition.
         ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { StateResetAction(expanded, 18) }
+            onDismissRequest = remember { SetStateAction(expanded, 18) }
         ) {
             UnitMenuItemsComposable(
                 units,

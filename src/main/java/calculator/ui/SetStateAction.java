@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * Click callback that writes one fixed value into the captured state. The variant decides which
  * value.
  */
-public final class StateResetAction implements Function0<Unit> {
+public final class SetStateAction implements Function0<Unit> {
    // Selects which value is written into the state.
    public final int variant;
    public final MutableState state;
 
-   public StateResetAction(MutableState state, int variant) {
+   public SetStateAction(MutableState state, int variant) {
       this.variant = variant;
       this.state = state;
    }
