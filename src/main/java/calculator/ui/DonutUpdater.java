@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves two donuts: $r8$classId 0 replays AnimatedDonut, any other value replays Donut,
+ * One class serves two donuts: kind 0 replays AnimatedDonut, any other value replays Donut,
  * both with the same five captured arguments.
  */
 public final class DonutUpdater implements Function2 {
@@ -16,11 +16,11 @@ public final class DonutUpdater implements Function2 {
     public final long $strokeWidth;
     public final long $surfaceVariant;
     public final double $totalBudget;
-    public final int $r8$classId;
+    public final int kind;
     public final int $$changed;
 
-    public DonutUpdater(double consumedPercentage, double totalBudget, float animatedProgress, long strokeWidth, long surfaceVariant, int changed, int classId) {
-        this.$r8$classId = classId;
+    public DonutUpdater(double consumedPercentage, double totalBudget, float animatedProgress, long strokeWidth, long surfaceVariant, int changed, int kind) {
+        this.kind = kind;
         this.$consumedPercentage = consumedPercentage;
         this.$totalBudget = totalBudget;
         this.$animatedProgress = animatedProgress;
@@ -33,7 +33,7 @@ public final class DonutUpdater implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // The id is set only in the constructor, so each instance always calls the same
         // composable.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();

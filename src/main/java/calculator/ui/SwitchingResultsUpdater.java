@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * ResultsCard, both with amount, returns, total and the click action.
  */
 public final class SwitchingResultsUpdater implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final int $$changed;
     public final double $amount;
     public final double $returns;
@@ -20,10 +20,10 @@ public final class SwitchingResultsUpdater implements Function2 {
     public final Function0 $onClick;
 
     /**
-     * $r8$classId picks the target composable and is never changed after construction.
+     * kind picks the target composable and is never changed after construction.
      */
-    public SwitchingResultsUpdater(double amount, double returns, double total, Function0 onClick, int changed, int classId) {
-        this.$r8$classId = classId;
+    public SwitchingResultsUpdater(double amount, double returns, double total, Function0 onClick, int changed, int kind) {
+        this.kind = kind;
         this.$amount = amount;
         this.$returns = returns;
         this.$total = total;
@@ -33,7 +33,7 @@ public final class SwitchingResultsUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
