@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Composite interfaces: Function0
 public final class NavigationClick implements Function0 {
     public final int action;
     public final Function1 onSelect;

@@ -42,8 +42,6 @@ public final class ScreenArgsComposable implements Function2 {
             break;
          }
          case 1: {
-            // There are two PeriodSelector overloads, one per period enum, so the enum passed must
-            // match the screen.
             TenureUnit unit = (TenureUnit) this.first;
             Function1 onSelect = (Function1) this.second;
             Composer composer = (Composer) composerArg;

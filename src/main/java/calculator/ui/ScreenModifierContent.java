@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Composite interfaces: Function2
 public final class ScreenModifierContent implements Function2 {
     public final int changed;
     public final Modifier modifier;

@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.functions.Function3;
 
-// Composite interfaces: Function3
 public final class SurfaceColorProvider implements Function3 {
     public final long accent;
 

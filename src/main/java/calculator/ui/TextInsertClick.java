@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Composite interfaces: Function0
 public final class TextInsertClick implements Function0<Unit> {
     public final int action;
     public final CalculatorViewModel calcState;
